@@ -1,0 +1,28 @@
+package com.lorriza.player.model
+
+import android.os.Parcelable
+import com.google.gson.JsonElement
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
+
+@Parcelize
+data class MovieInfo(
+    @JsonAdapter(SafeStringAdapter::class)
+    @SerializedName("movie_image") val movieImage: String?,
+    @JsonAdapter(SafeStringAdapter::class)
+    @SerializedName("plot") val plot: String?,
+    @JsonAdapter(SafeStringAdapter::class)
+    @SerializedName("rating") val rating: String?,
+    @JsonAdapter(SafeStringAdapter::class)
+    @SerializedName("cast") val cast: String?,
+    @JsonAdapter(SafeStringAdapter::class)
+    @SerializedName("director") val director: String?,
+    @JsonAdapter(SafeStringAdapter::class)
+    @SerializedName("genre") val genre: String?,
+    @JsonAdapter(SafeStringAdapter::class)
+    @SerializedName("release_date") val releaseDate: String?,
+    // Parcelled through writeValue/readValue
+    @SerializedName("backdrop_path") val backdropPath: @RawValue JsonElement? = null
+) : Parcelable

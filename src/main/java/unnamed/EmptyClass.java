@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members, so any two instances are interchangeable.
+ */
+public final class EmptyClass {}

@@ -1,0 +1,52 @@
+package unnamed
+
+import android.util.Log
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+import com.lorriza.player.model.XtreamEpisode
+
+fun NextEpisodeCoroutine(
+    type: String,
+    viewModel: SeriesViewModel,
+    sequence:String,
+    subscriptionState: State<SeriesUiState>,
+    episodeState:MutableState<XtreamEpisode?>
+) {
+    val state = subscriptionState.value
+    if (type == "series" && state is SeriesUiState.Loaded){
+        val allEpisodes = state.episodesByGroup
+        val flattenedEpisodes = allEpisodes.values.flatten()
+
+        // The first episode wins. An exact id match counts, and so does an id with the same
+        // digits, so "ep-12" matches "12". Two ids with no digits both reduce to "" and also
+        // match.
+        val currentEpisode = flattenedEpisodes.find { ep ->
+            val epIdStr = ep.id
+            when {
+                epIdStr == null -> false
+                // ID exatamente igual ao procurado
+                epIdStr == sequence -> true
+                else -> {
+                    // Caso contrário, compara apenas os dígitos
+                    val epIdNum = epIdStr.filter { it.isDigit() }
+                    val urlIdNum = sequence.filter { it.isDigit() }
+                    epIdNum == urlIdNum
+                }
+            }
+        }
+
+        // If no episode matches, episodeState keeps its previous value.
+        if (currentEpisode != null) {
+            episodeState.value =
+                viewModel.findNextEpisode(
+                    currentEpisode,
+                    allEpisodes
+                )
+            Log.d("NEXT_EP_DEBUG", "Atual encontado: ${currentEpisode.title}, Próximo: ${episodeState.value?.title}")
+        } else {
+            Log.e("NEXT_EP_DEBUG", "Não foi possível encontrar o episódio atual na lista: $sequence")
+        }
+    }
+}

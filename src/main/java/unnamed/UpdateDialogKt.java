@@ -1,0 +1,655 @@
+package unnamed;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+import java.util.Objects;
+
+@SourceDebugExtension({"SMAP\nUpdateDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UpdateDialog.kt\ncom/andromeda/player/update/UpdateDialogKt\n+ 2 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 Column.kt\nandroidx/compose/foundation/layout/ColumnKt\n+ 5 Layout.kt\nandroidx/compose/ui/layout/LayoutKt\n+ 6 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 7 Composer.kt\nandroidx/compose/runtime/Updater\n+ 8 SnapshotState.kt\nandroidx/compose/runtime/SnapshotStateKt__SnapshotStateKt\n+ 9 Box.kt\nandroidx/compose/foundation/layout/BoxKt\n+ 10 Row.kt\nandroidx/compose/foundation/layout/RowKt\n*L\n1#1,282:1\n1225#2,6:283\n1225#2,6:663\n149#3:289\n149#3:290\n149#3:332\n149#3:333\n149#3:334\n149#3:335\n149#3:336\n149#3:410\n149#3:411\n149#3:447\n149#3:452\n149#3:453\n149#3:454\n149#3:496\n149#3:497\n149#3:498\n149#3:499\n149#3:500\n149#3:501\n149#3:574\n149#3:583\n149#3:584\n149#3:620\n149#3:621\n149#3:662\n149#3:669\n149#3:670\n149#3:675\n149#3:713\n149#3:714\n149#3:750\n149#3:751\n86#4:291\n83#4,6:292\n89#4:326\n93#4:330\n86#4:373\n82#4,7:374\n89#4:409\n86#4:538\n83#4,6:539\n89#4:573\n93#4:578\n86#4:626\n83#4,6:627\n89#4:661\n93#4:674\n86#4:676\n82#4,7:677\n89#4:712\n93#4:759\n93#4:763\n79#5,6:298\n86#5,4:313\n90#5,2:323\n94#5:329\n79#5,6:344\n86#5,4:359\n90#5,2:369\n79#5,6:381\n86#5,4:396\n90#5,2:406\n79#5,6:418\n86#5,4:433\n90#5,2:443\n94#5:450\n79#5,6:463\n86#5,4:478\n90#5,2:488\n94#5:494\n79#5,6:509\n86#5,4:524\n90#5,2:534\n79#5,6:545\n86#5,4:560\n90#5,2:570\n94#5:577\n94#5:581\n79#5,6:591\n86#5,4:606\n90#5,2:616\n94#5:624\n79#5,6:633\n86#5,4:648\n90#5,2:658\n94#5:673\n79#5,6:684\n86#5,4:699\n90#5,2:709\n79#5,6:721\n86#5,4:736\n90#5,2:746\n94#5:754\n94#5:758\n94#5:762\n94#5:766\n368#6,9:304\n377#6:325\n378#6,2:327\n368#6,9:350\n377#6:371\n368#6,9:387\n377#6:408\n368#6,9:424\n377#6:445\n378#6,2:448\n368#6,9:469\n377#6:490\n378#6,2:492\n368#6,9:515\n377#6:536\n368#6,9:551\n377#6:572\n378#6,2:575\n378#6,2:579\n368#6,9:597\n377#6:618\n378#6,2:622\n368#6,9:639\n377#6:660\n378#6,2:671\n368#6,9:690\n377#6:711\n368#6,9:727\n377#6:748\n378#6,2:752\n378#6,2:756\n378#6,2:760\n378#6,2:764\n4034#7,6:317\n4034#7,6:363\n4034#7,6:400\n4034#7,6:437\n4034#7,6:482\n4034#7,6:528\n4034#7,6:564\n4034#7,6:610\n4034#7,6:652\n4034#7,6:703\n4034#7,6:740\n81#8:331\n71#9:337\n68#9,6:338\n74#9:372\n71#9:412\n69#9,5:413\n74#9:446\n78#9:451\n71#9:502\n68#9,6:503\n74#9:537\n78#9:582\n78#9:767\n99#10:455\n95#10,7:456\n102#10:491\n106#10:495\n99#10:585\n97#10,5:586\n102#10:619\n106#10:625\n99#10:715\n97#10,5:716\n102#10:749\n106#10:755\n*S KotlinDebug\n*F\n+ 1 UpdateDialog.kt\ncom/andromeda/player/update/UpdateDialogKt\n*L\n42#1:283,6\n206#1:663,6\n275#1:289\n276#1:290\n51#1:332\n53#1:333\n60#1:334\n62#1:335\n64#1:336\n72#1:410\n77#1:411\n85#1:447\n89#1:452\n99#1:453\n103#1:454\n113#1:496\n116#1:497\n130#1:498\n134#1:499\n135#1:500\n136#1:501\n145#1:574\n156#1:583\n163#1:584\n170#1:620\n181#1:621\n204#1:662\n209#1:669\n210#1:670\n222#1:675\n236#1:713\n239#1:714\n246#1:750\n255#1:751\n272#1:291\n272#1:292,6\n272#1:326\n272#1:330\n66#1:373\n66#1:374,7\n66#1:409\n138#1:538\n138#1:539,6\n138#1:573\n138#1:578\n194#1:626\n194#1:627,6\n194#1:661\n194#1:674\n229#1:676\n229#1:677,7\n229#1:712\n229#1:759\n66#1:763\n272#1:298,6\n272#1:313,4\n272#1:323,2\n272#1:329\n49#1:344,6\n49#1:359,4\n49#1:369,2\n66#1:381,6\n66#1:396,4\n66#1:406,2\n70#1:418,6\n70#1:433,4\n70#1:443,2\n70#1:450\n102#1:463,6\n102#1:478,4\n102#1:488,2\n102#1:494\n131#1:509,6\n131#1:524,4\n131#1:534,2\n138#1:545,6\n138#1:560,4\n138#1:570,2\n138#1:577\n131#1:581\n161#1:591,6\n161#1:606,4\n161#1:616,2\n161#1:624\n194#1:633,6\n194#1:648,4\n194#1:658,2\n194#1:673\n229#1:684,6\n229#1:699,4\n229#1:709,2\n237#1:721,6\n237#1:736,4\n237#1:746,2\n237#1:754\n229#1:758\n66#1:762\n49#1:766\n272#1:304,9\n272#1:325\n272#1:327,2\n49#1:350,9\n49#1:371\n66#1:387,9\n66#1:408\n70#1:424,9\n70#1:445\n70#1:448,2\n102#1:469,9\n102#1:490\n102#1:492,2\n131#1:515,9\n131#1:536\n138#1:551,9\n138#1:572\n138#1:575,2\n131#1:579,2\n161#1:597,9\n161#1:618\n161#1:622,2\n194#1:639,9\n194#1:660\n194#1:671,2\n229#1:690,9\n229#1:711\n237#1:727,9\n237#1:748\n237#1:752,2\n229#1:756,2\n66#1:760,2\n49#1:764,2\n272#1:317,6\n49#1:363,6\n66#1:400,6\n70#1:437,6\n102#1:482,6\n131#1:528,6\n138#1:564,6\n161#1:610,6\n194#1:652,6\n229#1:703,6\n237#1:740,6\n189#1:331\n49#1:337\n49#1:338,6\n49#1:372\n70#1:412\n70#1:413,5\n70#1:446\n70#1:451\n131#1:502\n131#1:503,6\n131#1:537\n131#1:582\n49#1:767\n102#1:455\n102#1:456,7\n102#1:491\n102#1:495\n161#1:585\n161#1:586,5\n161#1:619\n161#1:625\n237#1:715\n237#1:716,5\n237#1:749\n237#1:755\n*E\n"})
+public final class UpdateDialogKt {
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public static final void UpdateDialog(@NotNull UpdateInfo updateInfo, @NotNull UpdateState updateState, @NotNull String currentVersion, @NotNull Function0<Unit> onUpdate, @NotNull Function0<Unit> onDismiss, @Nullable Composer $composer, int $changed) {
+        int $dirty;
+        boolean dismissable;
+        updateInfo.getClass();
+        updateState.getClass();
+        currentVersion.getClass();
+        onUpdate.getClass();
+        onDismiss.getClass();
+        Composer $composer2 = $composer.startRestartGroup(341163981);
+        // Each parameter owns a bit pair in $changed: 6 for updateInfo, 48 for updateState, 384
+        // for currentVersion, 3072 for onUpdate, 24576 for onDismiss. A nonzero pair means the
+        // caller already knows the state, so it is not compared again.
+        if (($changed & 6) != 0) {
+            $dirty = $changed;
+        } else {
+            $dirty = $changed | ($composer2.changed(updateInfo) ? 4 : 2);
+        }
+        if (($changed & 48) == 0) {
+            $dirty |= $composer2.changed(updateState) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            $dirty |= $composer2.changed(currentVersion) ? 256 : 128;
+        }
+        if (($changed & 3072) == 0) {
+            // Callbacks are compared by instance, so a freshly allocated lambda at the call site
+            // counts as changed on every pass.
+            $dirty |= $composer2.changedInstance(onUpdate) ? 2048 : 1024;
+        }
+        if (($changed & 24576) == 0) {
+            $dirty |= $composer2.changedInstance(onDismiss) ? 16384 : 8192;
+        }
+        // The body is skipped only when every pair reports "unchanged" (9363 masked to 9362) and
+        // the composer allows skipping; any changed argument forces a full pass.
+        if (($dirty & 9363) != 9362 || !$composer2.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(341163981, $dirty, -1, "com.lorriza.player.update.UpdateDialog (UpdateDialog.kt:37)");
+            }
+            // The dialog may only be dismissed when the update is optional and no download is running
+            if (updateInfo.isMandatory()) {
+                dismissable = false;
+            } else {
+                UpdateState updateState2 = updateState;
+                // A running download makes the dialog non-dismissable even for optional updates,
+                // so back press and outside taps cannot cancel it mid-transfer.
+                dismissable = !(updateState2 instanceof UpdateState.Downloading);
+            }
+            // The cached dismiss handler is rebuilt when onDismiss changes (its bit pair reads
+            // 16384 after masking with 57344) or when dismissable flips; otherwise the old lambda
+            // would keep the stale flag.
+            boolean invalid = ($dirty & 57344) == 16384 | $composer2.changed(dismissable);
+            Object it$iv = $composer2.rememberedValue();
+            // A new dismiss handler is also built on first composition, when nothing has been
+            // remembered yet.
+            if (invalid || it$iv == Composer.Companion.a()) {
+                // The flag is copied into a local so the lambda captures the value for this
+                // composition rather than reading the field later.
+                boolean z = dismissable;
+                it$iv = (Function0<Unit>) () -> invokeIfTrue$lambda$8(z, onDismiss);
+                $composer2.updateRememberedValue(it$iv);
+            }
+            Function0 onDismissRequest = (Function0) it$iv;
+            // Back press and outside taps are both bound to the same dismissable flag, so one rule
+            // governs every dismissal path.
+            DialogProperties dialogProperties = new DialogProperties(dismissable, false, false);
+            Function2 composableLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-1757541212, true,
+                    (Function2<Composer, Integer, Unit>) ($composer3, $changed2) -> UpdateDialogContent(updateInfo, updateState, onUpdate, currentVersion, onDismiss, $composer3, $changed2),
+                    $composer2, 54);
+            // The dialog only routes dismiss requests through onDismissRequest; whether anything
+            // closes is decided by invokeIfTrue$lambda$8 and the properties above.
+            AndroidDialog_androidKt.Dialog(onDismissRequest, dialogProperties, composableLambda, $composer2, 384, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer2.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart scope re-enters with the original $changed, with bit 1 forced on, so
+            // recomposition of this scope alone uses the same arguments.
+            endRestartGroup.updateScope((composer, i) -> UpdateDialogRestart(updateInfo, updateState, currentVersion, onUpdate, onDismiss, $changed, composer, i));
+        }
+    }
+
+    // Builds the dialog card: icon, title, current and new version chips, an optional mandatory
+    // badge, an optional scrollable changelog, and one action area chosen by the update state.
+    public static Unit UpdateDialogContent(UpdateInfo updateInfo, UpdateState updateState, Function0 onUpdate, String currentVersion, Function0 onDismiss, Composer $composer3, int $changed2) {
+        // The low two bits of $changed2 read 2 when nothing upstream changed, so the whole card
+        // can be skipped.
+        if (($changed2 & 3) == 2 && $composer3.getSkipping()) {
+            $composer3.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1757541212, $changed2, -1, "com.lorriza.player.update.UpdateDialog.<anonymous> (UpdateDialog.kt:48)");
+            }
+            Modifier.a baseModifier = Modifier.s;
+            // The card is capped at 480 dp wide and takes 90% of the available width below that,
+            // then is clipped to 20 dp corners so the gradient and border follow the rounded
+            // shape.
+            Modifier bgModifier = ClipKt.clip(SizeKt.g(SizeKt.D(baseModifier, 0.0F, Dp.g(480.0F), 1, null), 0.9F), RoundedCornerShapeKt.h(Dp.g(20.0F)));
+            Brush.a brushCompanion = Brush.b;
+            // The background, border and inner padding are applied in that order, so the 24 dp
+            // padding sits inside the 1 dp border rather than outside it.
+            Modifier bgModifier2 = PaddingKt.k(BorderKt.i(BackgroundKt.b(bgModifier,
+                    ((Brush.a) null)
+                    .s(brushCompanion, CollectionsKt.Q(new Color[]{Color.n(ColorKt.d(4279900718L)), Color.n(ColorKt.d(4279176986L))}), 0.0F, 0.0F, 0, 14,
+                    null), null, 0.0F, 6, null), Dp.g(1.0F),
+                    ((Brush.a) null)
+                    .c(brushCompanion, CollectionsKt.Q(new Color[]{Color.n(ColorKt.d(4284182261L)), Color.n(ColorKt.d(4288430837L))}), 0.0F, 0.0F, 0, 14,
+                    null), RoundedCornerShapeKt.h(Dp.g(20.0F))), Dp.g(24.0F));
+            Alignment.a alignment = Alignment.a_4;
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.C(), false);
+            int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+            CompositionLocalMap currentMap1 = $composer3.getCurrentCompositionLocalMap();
+            Modifier materialized1 = ComposedModifierKt.materialize($composer3, bgModifier2);
+            ComposeUiNode.a uiNode = ComposeUiNode.b_3;
+            Function0<ComposeUiNode> factory1 = uiNode.a();
+            // Every node block below repeats one pattern: check the applier, create the node on
+            // first insert or reuse it, then push measure policy, locals, key hash and modifier.
+            // The start and end calls must stay balanced.
+            if (!Objects.nonNull($composer3.getApplier())) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer3.startReusableNode();
+            if ($composer3.getInserting()) {
+                $composer3.createNode(factory1);
+            } else {
+                $composer3.useNode();
+            }
+            Composer updater1 = Updater.b($composer3);
+            Updater.j(updater1, rememberBoxMeasurePolicy, uiNode.f());
+            Updater.j(updater1, currentMap1, uiNode.h());
+            Function2 setKeyHash1 = uiNode.b();
+            // The key hash is written only on insert or when it differs from the remembered one,
+            // which avoids redundant node updates.
+            if (updater1.getInserting() || !Intrinsics.g(updater1.rememberedValue(), keyHash1)) {
+                updater1.updateRememberedValue(keyHash1);
+                updater1.apply(keyHash1, setKeyHash1);
+            }
+            Updater.j(updater1, materialized1, uiNode.g());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Alignment.b centerHorizontally = alignment.m();
+            Arrangement arrangement = Arrangement.INSTANCE;
+            MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.r(), centerHorizontally, $composer3, 48);
+            int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+            CompositionLocalMap currentMap2 = $composer3.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierKt.materialize($composer3, baseModifier);
+            Function0<ComposeUiNode> factory2 = uiNode.a();
+            if (!Objects.nonNull($composer3.getApplier())) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer3.startReusableNode();
+            if ($composer3.getInserting()) {
+                $composer3.createNode(factory2);
+            } else {
+                $composer3.useNode();
+            }
+            Composer updater2 = Updater.b($composer3);
+            Updater.j(updater2, rememberColumnMeasurePolicy, uiNode.f());
+            Updater.j(updater2, currentMap2, uiNode.h());
+            Function2 setKeyHash2 = uiNode.b();
+            if (updater2.getInserting() || !Intrinsics.g(updater2.rememberedValue(), keyHash2)) {
+                updater2.updateRememberedValue(keyHash2);
+                updater2.apply(keyHash2, setKeyHash2);
+            }
+            Updater.j(updater2, materialized2, uiNode.g());
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+            // The icon halo is 64 dp with a 32 dp corner radius, half its size, so it renders as a
+            // circle.
+            Modifier size = SizeKt.w(baseModifier, Dp.g(64.0F));
+            Color iconGlow = Color.n(ColorKt.b(1146842869));
+            Color.a colorCompanion = Color.b;
+            Modifier updateIcon = BackgroundKt.b(size,
+                    ((Brush.a) null).k(brushCompanion, CollectionsKt.Q(new Color[]{iconGlow, Color.n(colorCompanion.s())}), 0L, 0.0F, 0, 14, null),
+                    RoundedCornerShapeKt.h(Dp.g(32.0F)), 0.0F, 4, null);
+            MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(alignment.i(), false);
+            int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+            CompositionLocalMap currentMap3 = $composer3.getCurrentCompositionLocalMap();
+            Modifier materialized3 = ComposedModifierKt.materialize($composer3, updateIcon);
+            Function0<ComposeUiNode> factory3 = uiNode.a();
+            if (!Objects.nonNull($composer3.getApplier())) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer3.startReusableNode();
+            if ($composer3.getInserting()) {
+                $composer3.createNode(factory3);
+            } else {
+                $composer3.useNode();
+            }
+            Composer updater3 = Updater.b($composer3);
+            Updater.j(updater3, rememberBoxMeasurePolicy2, uiNode.f());
+            Updater.j(updater3, currentMap3, uiNode.h());
+            Function2 setKeyHash3 = uiNode.b();
+            if (updater3.getInserting() || !Intrinsics.g(updater3.rememberedValue(), keyHash3)) {
+                updater3.updateRememberedValue(keyHash3);
+                updater3.apply(keyHash3, setKeyHash3);
+            }
+            Updater.j(updater3, materialized3, uiNode.g());
+            ImageVector iconVector = UpdateIconKt.a(Icons.a_4.a());
+            long j = ColorKt.d(4284182261L);
+            // The 36 dp icon is centred inside the 64 dp halo by the centring box policy built
+            // just before it.
+            IconKt.c(iconVector, null, SizeKt.w(baseModifier, Dp.g(36.0F)), j, $composer3, 3504, 0);
+            $composer3.endNode();
+            SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(16.0F)), $composer3, 6);
+            FontWeight.a fontWeights = FontWeight.t;
+            FontWeight titleWeight = fontWeights.c();
+            long sp = TextUnitKt.m(18);
+            long w = colorCompanion.w();
+            TextAlign.a textAligns = TextAlign.b;
+            TextKt.c("Nova Atualização Disponível", null, w, sp, null, titleWeight, null, 0L, null, TextAlign.h(textAligns.a()),
+                    0L, 0, false, 0, 0, null, null, $composer3, 200070, 0, 130514);
+            SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(8.0F)), $composer3, 6);
+            // The version row spaces its children by 12 dp, so the arrow sits 12 dp from each
+            // chip.
+            MeasurePolicy rememberRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.z(Dp.g(12.0F)), alignment.q(), $composer3, 54);
+            int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+            CompositionLocalMap currentMap4 = $composer3.getCurrentCompositionLocalMap();
+            Modifier materialized4 = ComposedModifierKt.materialize($composer3, baseModifier);
+            Function0<ComposeUiNode> factory4 = uiNode.a();
+            if (!Objects.nonNull($composer3.getApplier())) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer3.startReusableNode();
+            if ($composer3.getInserting()) {
+                $composer3.createNode(factory4);
+            } else {
+                $composer3.useNode();
+            }
+            Composer updater4 = Updater.b($composer3);
+            Updater.j(updater4, rememberRowMeasurePolicy, uiNode.f());
+            Updater.j(updater4, currentMap4, uiNode.h());
+            Function2 setKeyHash4 = uiNode.b();
+            if (updater4.getInserting() || !Intrinsics.g(updater4.rememberedValue(), keyHash4)) {
+                updater4.updateRememberedValue(keyHash4);
+                updater4.apply(keyHash4, setKeyHash4);
+            }
+            Updater.j(updater4, materialized4, uiNode.g());
+            RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
+            VersionChip("Atual", currentVersion, ColorKt.d(4283782485L), $composer3, 390);
+            long j2 = ColorKt.d(4284182261L);
+            FontWeight arrowWeight = fontWeights.c();
+            TextKt.c("→", null, j2, TextUnitKt.m(18), null, arrowWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    $composer3, 200070, 0, 131026);
+            VersionChip("Nova", updateInfo.getLatestVersion(), ColorKt.d(4284182261L), $composer3, 390);
+            $composer3.endNode();
+            // Each optional section opens a replace group with its own key, and the empty branch
+            // opens a different key. This keeps slot positions stable when a section appears or
+            // disappears.
+            if (updateInfo.isMandatory()) {
+                $composer3.startReplaceGroup(940686423);
+                SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(8.0F)), $composer3, 6);
+                long mandatoryColor = ColorKt.d(4292030255L);
+                SurfaceKt.a(null, RoundedCornerShapeKt.h(Dp.g(4.0F)), mandatoryColor, 0L, 0.0F, 0.0F, null, ComposableSingletons.a.h(), $composer3, 12583296, 121);
+            } else {
+                $composer3.startReplaceGroup(936458178);
+            }
+            $composer3.endReplaceGroup();
+            // The changelog block appears only for non-empty text; an empty string leaves just the
+            // empty replace group.
+            if (updateInfo.getChangelog().length() > 0) {
+                $composer3.startReplaceGroup(941416070);
+                SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(16.0F)), $composer3, 6);
+                // The changelog box spans the full width and is capped at 120 dp high; longer text
+                // scrolls inside it instead of growing the dialog.
+                Modifier changeLogBg = PaddingKt.k(BackgroundKt.c(SizeKt.k(SizeKt.h(baseModifier,
+                        0.0F, 1, null), 0.0F, Dp.g(120.0F), 1, null), ColorKt.b(587202559), RoundedCornerShapeKt.h(Dp.g(8.0F))),
+                        Dp.g(12.0F));
+                MeasurePolicy rememberBoxMeasurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(alignment.C(), false);
+                int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+                CompositionLocalMap currentMap5 = $composer3.getCurrentCompositionLocalMap();
+                Modifier materialized5 = ComposedModifierKt.materialize($composer3, changeLogBg);
+                Function0<ComposeUiNode> factory5 = uiNode.a();
+                if (!Objects.nonNull($composer3.getApplier())) {
+                    ComposablesKt.invalidApplier();
+                }
+                $composer3.startReusableNode();
+                if ($composer3.getInserting()) {
+                    $composer3.createNode(factory5);
+                } else {
+                    $composer3.useNode();
+                }
+                Composer updater5 = Updater.b($composer3);
+                Updater.j(updater5, rememberBoxMeasurePolicy3, uiNode.f());
+                Updater.j(updater5, currentMap5, uiNode.h());
+                Function2 setKeyHash5 = uiNode.b();
+                if (updater5.getInserting() || !Intrinsics.g(updater5.rememberedValue(), keyHash5)) {
+                    updater5.updateRememberedValue(keyHash5);
+                    updater5.apply(keyHash5, setKeyHash5);
+                }
+                Updater.j(updater5, materialized5, uiNode.g());
+                // The scroll state is remembered inside this group, so it starts at offset 0
+                // whenever the changelog block is re-entered.
+                Modifier changeLogScroll = ScrollKt.verticalScroll$default(baseModifier,
+                        ScrollKt.rememberScrollState(0, $composer3, 0, 1), false, null, false, 14, null);
+                MeasurePolicy rememberColumnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.r(), alignment.u(), $composer3, 0);
+                int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+                CompositionLocalMap currentMap6 = $composer3.getCurrentCompositionLocalMap();
+                Modifier materialized6 = ComposedModifierKt.materialize($composer3, changeLogScroll);
+                Function0<ComposeUiNode> factory6 = uiNode.a();
+                if (!Objects.nonNull($composer3.getApplier())) {
+                    ComposablesKt.invalidApplier();
+                }
+                $composer3.startReusableNode();
+                if ($composer3.getInserting()) {
+                    $composer3.createNode(factory6);
+                } else {
+                    $composer3.useNode();
+                }
+                Composer updater6 = Updater.b($composer3);
+                Updater.j(updater6, rememberColumnMeasurePolicy2, uiNode.f());
+                Updater.j(updater6, currentMap6, uiNode.h());
+                Function2 setKeyHash6 = uiNode.b();
+                if (updater6.getInserting() || !Intrinsics.g(updater6.rememberedValue(), keyHash6)) {
+                    updater6.updateRememberedValue(keyHash6);
+                    updater6.apply(keyHash6, setKeyHash6);
+                }
+                Updater.j(updater6, materialized6, uiNode.g());
+                TextKt.c("O que h\u00e1 de novo:", null, ColorKt.d(4288430837L), TextUnitKt.m(11), null, fontWeights.o(), null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, null, $composer3, 200070, 0, 131026);
+                SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(4.0F)), $composer3, 6);
+                TextKt.c(updateInfo.getChangelog(), null, ColorKt.d(3439329279L), TextUnitKt.m(12), null, null, null, 0L, null, null, TextUnitKt.m(18), 0,
+                        false, 0, 0, null, null, $composer3, 3456, 6, 130034);
+                $composer3.endNode();
+                // Two endNode calls close the scroll column and the background box, in reverse
+                // order of opening.
+                $composer3.endNode();
+            } else {
+                $composer3.startReplaceGroup(936458178);
+            }
+            $composer3.endReplaceGroup();
+            SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(20.0F)), $composer3, 6);
+            // Only these four state types produce an action area. Any other state falls through to
+            // an empty group, leaving the card with no buttons.
+            if (updateState instanceof UpdateState.Available) {
+                $composer3.startReplaceGroup(942781930);
+                Modifier modifier2 = SizeKt.h(baseModifier, 0.0F, 1, null);
+                MeasurePolicy rememberRowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangement.z(Dp.g(12.0F)), alignment.w(), $composer3, 6);
+                int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+                CompositionLocalMap currentMap7 = $composer3.getCurrentCompositionLocalMap();
+                Modifier materialized7 = ComposedModifierKt.materialize($composer3, modifier2);
+                Function0<ComposeUiNode> factory7 = uiNode.a();
+                if (!Objects.nonNull($composer3.getApplier())) {
+                    ComposablesKt.invalidApplier();
+                }
+                $composer3.startReusableNode();
+                if ($composer3.getInserting()) {
+                    $composer3.createNode(factory7);
+                } else {
+                    $composer3.useNode();
+                }
+                Composer updater7 = Updater.b($composer3);
+                Updater.j(updater7, rememberRowMeasurePolicy2, uiNode.f());
+                Updater.j(updater7, currentMap7, uiNode.h());
+                Function2 setKeyHash7 = uiNode.b();
+                if (updater7.getInserting() || !Intrinsics.g(updater7.rememberedValue(), keyHash7)) {
+                    updater7.updateRememberedValue(keyHash7);
+                    updater7.apply(keyHash7, setKeyHash7);
+                }
+                Updater.j(updater7, materialized7, uiNode.g());
+                // The dismiss button is omitted for mandatory updates, so the only way out is the
+                // update action. This matches the dialog being non-dismissable in that case.
+                if (!updateInfo.isMandatory()) {
+                    $composer3.startReplaceGroup(-1323195202);
+                    // Both buttons carry weight 1, so they split the row width evenly; when only
+                    // one is shown it takes the full width.
+                    ButtonKt.d(onDismiss, RowScope.a(rowScopeInstance, baseModifier, 1.0F, false, 2, null), false, null,
+                            ButtonDefaults.INSTANCE.E(0L, ColorKt.d(4287137928L), 0L, 0L, $composer3, ButtonDefaults.o << 12 | 0x30, 13), null,
+                            BorderStrokeKt.a(Dp.g(1.0F), ColorKt.d(4282664004L)), null, null, ComposableSingletons.a.g(), $composer3, 806879232, 428);
+                } else {
+                    $composer3.startReplaceGroup(-1329748602);
+                }
+                $composer3.endReplaceGroup();
+                Modifier $this$Row$iv = RowScope.a(rowScopeInstance, baseModifier, 1.0F, false, 2, null);
+                ButtonColors colors$iv = ButtonDefaults.INSTANCE.b(ColorKt.d(4284182261L), 0L, 0L, 0L, $composer3, ButtonDefaults.o << 12 | 6, 14);
+                ButtonKt.a(onUpdate, $this$Row$iv, false, RoundedCornerShapeKt.h(Dp.g(10.0F)), colors$iv, null, null, null, null, ComposableSingletons.a.j(), $composer3,
+                        805306368, 484);
+                $composer3.endNode();
+                $composer3.endReplaceGroup();
+            } else if (updateState instanceof UpdateState.Downloading) {
+                $composer3.startReplaceGroup(944222345);
+                UpdateState.Downloading downloading = (UpdateState.Downloading) updateState;
+                // Progress arrives as a percentage, and the bar needs a value from 0 to 1; for
+                // example 45 becomes 0.45. Changes are eased over 300 ms instead of jumping.
+                State<Float> animatedProgress = AnimateAsStateKt.animateFloatAsState(downloading.getProgress() / 100.0F, AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, "download_progress", null,
+                        $composer3, 3120, 20);
+                Modifier modifier3 = SizeKt.h(baseModifier, 0.0F, 1, null);
+                Alignment.b centerHorizontally2 = alignment.m();
+                MeasurePolicy rememberColumnMeasurePolicy3 = ColumnKt.columnMeasurePolicy(arrangement.r(), centerHorizontally2, $composer3, 48);
+                int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+                CompositionLocalMap currentMap8 = $composer3.getCurrentCompositionLocalMap();
+                Modifier materialized8 = ComposedModifierKt.materialize($composer3, modifier3);
+                Function0<ComposeUiNode> factory8 = uiNode.a();
+                if (!Objects.nonNull($composer3.getApplier())) {
+                    ComposablesKt.invalidApplier();
+                }
+                $composer3.startReusableNode();
+                if ($composer3.getInserting()) {
+                    $composer3.createNode(factory8);
+                } else {
+                    $composer3.useNode();
+                }
+                Composer updater8 = Updater.b($composer3);
+                Updater.j(updater8, rememberColumnMeasurePolicy3, uiNode.f());
+                Updater.j(updater8, currentMap8, uiNode.h());
+                Function2 setKeyHash8 = uiNode.b();
+                if (updater8.getInserting() || !Intrinsics.g(updater8.rememberedValue(), keyHash8)) {
+                    updater8.updateRememberedValue(keyHash8);
+                    updater8.apply(keyHash8, setKeyHash8);
+                }
+                Updater.j(updater8, materialized8, uiNode.g());
+                // The label shows the raw progress value followed by a percent sign, for example
+                // "Baixando... 45%".
+                TextKt.c("Baixando... " + downloading.getProgress() + "%", null, ColorKt.d(4284182261L), TextUnitKt.m(13), null, fontWeights.k(), null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, null, $composer3, 200064, 0, 131026);
+                SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(10.0F)), $composer3, 6);
+                State progressState = animatedProgress;
+                // The progress lambda is rebuilt only when the animated State object changes. The
+                // lambda reads the value lazily, so the bar updates without recomposing this
+                // block.
+                boolean invalid2 = $composer3.changed(progressState);
+                Object it$iv3 = $composer3.rememberedValue();
+                if (invalid2 || it$iv3 == Composer.Companion.a()) {
+                    it$iv3 = (Function0<Float>) () -> UpdateDialog$lambda$10$lambda$9(progressState);
+                    $composer3.updateRememberedValue(it$iv3);
+                }
+                // The bar fills the width, is 8 dp tall and clipped to 4 dp corners, half its
+                // height, so its ends are fully rounded.
+                ProgressIndicatorKt.h((Function0) it$iv3,
+                        ClipKt.clip(SizeKt.i(SizeKt.h(baseModifier, 0.0F,
+                        1, null), Dp.g(8.0F)), RoundedCornerShapeKt.h(Dp.g(4.0F))), ColorKt.d(4284182261L), ColorKt.d(4281545557L), 0, 0.0F,
+                        null, $composer3, 3456, 112);
+                $composer3.endNode();
+                $composer3.endReplaceGroup();
+            } else if (updateState instanceof UpdateState.Completed) {
+                $composer3.startReplaceGroup(945637774);
+                Modifier modifier4 = SizeKt.h(baseModifier, 0.0F, 1, null);
+                ButtonColors colors$iv2 = ButtonDefaults.INSTANCE.b(ColorKt.d(4281896508L), 0L, 0L, 0L, $composer3, ButtonDefaults.o << 12 | 6, 14);
+                // The completed state reuses onUpdate for its single full-width button; the caller
+                // decides what that action means after the download.
+                ButtonKt.a(onUpdate, modifier4, false, RoundedCornerShapeKt.h(Dp.g(10.0F)), colors$iv2, null, null, null, null, ComposableSingletons.a.k(), $composer3,
+                        805306416, 484);
+                $composer3.endReplaceGroup();
+            } else if (updateState instanceof UpdateState.Error) {
+                $composer3.startReplaceGroup(946190845);
+                Alignment.b centerHorizontally3 = alignment.m();
+                MeasurePolicy rememberColumnMeasurePolicy4 = ColumnKt.columnMeasurePolicy(arrangement.r(), centerHorizontally3, $composer3, 48);
+                int keyHash9 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+                CompositionLocalMap currentMap9 = $composer3.getCurrentCompositionLocalMap();
+                Modifier materialized9 = ComposedModifierKt.materialize($composer3, baseModifier);
+                Function0<ComposeUiNode> factory9 = uiNode.a();
+                if (!Objects.nonNull($composer3.getApplier())) {
+                    ComposablesKt.invalidApplier();
+                }
+                $composer3.startReusableNode();
+                if ($composer3.getInserting()) {
+                    $composer3.createNode(factory9);
+                } else {
+                    $composer3.useNode();
+                }
+                Composer updater9 = Updater.b($composer3);
+                Updater.j(updater9, rememberColumnMeasurePolicy4, uiNode.f());
+                Updater.j(updater9, currentMap9, uiNode.h());
+                Function2 setKeyHash9 = uiNode.b();
+                if (updater9.getInserting() || !Intrinsics.g(updater9.rememberedValue(), keyHash9)) {
+                    updater9.updateRememberedValue(keyHash9);
+                    updater9.apply(keyHash9, setKeyHash9);
+                }
+                Updater.j(updater9, materialized9, uiNode.g());
+                // The error message is shown as given, centred, with a retry row beneath it.
+                TextKt.c(((UpdateState.Error) updateState).getMessage(), null, ColorKt.d(4293874512L), TextUnitKt.m(12), null, null, null, 0L, null,
+                        TextAlign.h(textAligns.a()), 0L, 0, false, 0, 0, null, null, $composer3, 3456, 0, 130546);
+                SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(12.0F)), $composer3, 6);
+                Modifier modifier5 = SizeKt.h(baseModifier, 0.0F, 1, null);
+                MeasurePolicy rememberRowMeasurePolicy4 = RowKt.rowMeasurePolicy(arrangement.z(Dp.g(12.0F)), alignment.w(), $composer3, 6);
+                int keyHash10 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
+                CompositionLocalMap currentMap10 = $composer3.getCurrentCompositionLocalMap();
+                Modifier materialized10 = ComposedModifierKt.materialize($composer3, modifier5);
+                Function0<ComposeUiNode> factory10 = uiNode.a();
+                if (!Objects.nonNull($composer3.getApplier())) {
+                    ComposablesKt.invalidApplier();
+                }
+                $composer3.startReusableNode();
+                if ($composer3.getInserting()) {
+                    $composer3.createNode(factory10);
+                } else {
+                    $composer3.useNode();
+                }
+                Composer updater10 = Updater.b($composer3);
+                Updater.j(updater10, rememberRowMeasurePolicy4, uiNode.f());
+                Updater.j(updater10, currentMap10, uiNode.h());
+                Function2 setKeyHash10 = uiNode.b();
+                if (updater10.getInserting() || !Intrinsics.g(updater10.rememberedValue(), keyHash10)) {
+                    updater10.updateRememberedValue(keyHash10);
+                    updater10.apply(keyHash10, setKeyHash10);
+                }
+                Updater.j(updater10, materialized10, uiNode.g());
+                // The error state follows the same rule as the available state: no dismiss button
+                // when the update is mandatory.
+                if (!updateInfo.isMandatory()) {
+                    $composer3.startReplaceGroup(-1486509219);
+                    ButtonKt.d(onDismiss, RowScope.a(rowScopeInstance, baseModifier, 1.0F, false, 2, null), false, null,
+                            ButtonDefaults.INSTANCE.E(0L, ColorKt.d(4287137928L), 0L, 0L, $composer3, ButtonDefaults.o << 12 | 0x30, 13), null,
+                            BorderStrokeKt.a(Dp.g(1.0F), ColorKt.d(4282664004L)), null, null, ComposableSingletons.a.l(), $composer3, 806879232, 428);
+                } else {
+                    $composer3.startReplaceGroup(-1496916663);
+                }
+                $composer3.endReplaceGroup();
+                Modifier $this$Row$iv2 = RowScope.a(rowScopeInstance, baseModifier, 1.0F, false, 2, null);
+                ButtonColors colors$iv3 = ButtonDefaults.INSTANCE.b(ColorKt.d(4284182261L), 0L, 0L, 0L, $composer3, ButtonDefaults.o << 12 | 6, 14);
+                ButtonKt.a(onUpdate, $this$Row$iv2, false, RoundedCornerShapeKt.h(Dp.g(10.0F)), colors$iv3, null, null, null, null, ComposableSingletons.a.i(), $composer3,
+                        805306368, 484);
+                $composer3.endNode();
+                // Two endNode calls close the button row and then the error column.
+                $composer3.endNode();
+                $composer3.endReplaceGroup();
+            } else {
+                $composer3.startReplaceGroup(948009088);
+                $composer3.endReplaceGroup();
+            }
+            // These close the main column and then the outer card box opened at the top.
+            $composer3.endNode();
+            $composer3.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Unwraps the boxed Float held by the State for the progress indicator.
+    public static final float readFloatValue(State<Float> state) {
+        return ((Number) state.getValue()).floatValue();
+    }
+
+    // Dismiss requests are ignored when the dialog is not dismissable, so onDismiss is never
+    // called for mandatory updates or during a download.
+    public static Unit invokeIfTrue$lambda$8(boolean z, Function0 onDismiss) {
+        if (!z) {
+            return Unit.INSTANCE;
+        }
+        onDismiss.invoke();
+        return Unit.INSTANCE;
+    }
+
+    public static float UpdateDialog$lambda$10$lambda$9(State state) {
+        return readFloatValue(state);
+    }
+
+    // Restart entry point; it sets bit 1 of $changed before recomposing this scope with the
+    // captured arguments.
+    public static Unit UpdateDialogRestart(UpdateInfo updateInfo, UpdateState updateState, String currentVersion, Function0 onUpdate, Function0 onDismiss, int $changed, Composer composer, int i) {
+        UpdateDialog(updateInfo, updateState, currentVersion, onUpdate, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    // A small chip with a label above a value, tinted with the given colour at 15% alpha.
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public static final void VersionChip(String label, String value, long color, Composer $composer, int $changed) {
+        int dirty = $changed;
+        Composer $composer2 = $composer.startRestartGroup(827659508);
+        // Bit pairs: 6 for label, 48 for value, 384 for color. The chip is skipped only when all
+        // three read unchanged (147 masked to 146).
+        if (($changed & 6) == 0) {
+            dirty = ($composer2.changed(label) ? 4 : 2) | $changed;
+        }
+        if (($changed & 48) == 0) {
+            dirty |= $composer2.changed(value) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            dirty |= $composer2.changed(color) ? 256 : 128;
+        }
+        if ((dirty & 147) != 146 || !$composer2.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(827659508, dirty, -1, "com.lorriza.player.update.VersionChip (UpdateDialog.kt:270)");
+            }
+            Alignment.b centerHorizontally = Alignment.a_4.m();
+            Modifier chipModifier = PaddingKt.l(BackgroundKt.c(Modifier.s, Color.w(color, 0.15F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.h(Dp.g(8.0F))), Dp.g(12.0F), Dp.g(6.0F));
+            MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.r(), centerHorizontally, $composer2, 48);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
+            CompositionLocalMap currentMap = $composer2.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize($composer2, chipModifier);
+            ComposeUiNode.a companion = ComposeUiNode.b_3;
+            Function0<ComposeUiNode> factory = companion.a();
+            if (!Objects.nonNull($composer2.getApplier())) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(factory);
+            } else {
+                $composer2.useNode();
+            }
+            Composer updater = Updater.b($composer2);
+            Updater.j(updater, rememberColumnMeasurePolicy, companion.f());
+            Updater.j(updater, currentMap, companion.h());
+            Function2 setKeyHash = companion.b();
+            if (updater.getInserting() || !Intrinsics.g(updater.rememberedValue(), keyHash)) {
+                updater.updateRememberedValue(keyHash);
+                updater.apply(keyHash, setKeyHash);
+            }
+            Updater.j(updater, materialized, companion.g());
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+            long sp = TextUnitKt.m(10);
+            FontWeight.a fontWeights = FontWeight.t;
+            // The label's changed bits (dirty & 14) and the colour's bits (dirty & 0x380) are
+            // passed straight to Text, so it can skip when they are stable.
+            TextKt.c(label, null, color, sp, null, fontWeights.o(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2,
+                    dirty & 14 | 0x30c00 | dirty & 0x380, 0, 131026);
+            // The value's bits are moved down three places (dirty >> 3) into the first slot Text
+            // expects for its text argument.
+            TextKt.c(value, null, Color.b.w(), TextUnitKt.m(14), null, fontWeights.c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    $composer2, dirty >> 3 & 14 | 0x30d80, 0, 131026);
+            $composer2.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer2.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope((composer, i) -> VersionChipRestart(label, value, color, $changed, composer, i));
+        }
+    }
+
+    // Restart entry point for the chip, with the same bit 1 adjustment as UpdateDialogRestart.
+    public static Unit VersionChipRestart(String label, String value, long color, int $changed, Composer composer, int i) {
+        VersionChip(label, value, color, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.INSTANCE;
+    }
+
+}
