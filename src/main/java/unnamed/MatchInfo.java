@@ -1,30 +1,36 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.StabilityInferred;
 import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds three non-null parts. Equality and hashing use all three in the order fixture, league,
  * teams.
  */
-@iih(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class MatchInfo {
     public static final int $stable = 0;
 
     @SerializedName("fixture")
-    @sgc
+    @NotNull
     private final Fixture fixture;
 
     @SerializedName("league")
-    @sgc
+    @NotNull
     private final League league;
 
     @SerializedName("teams")
-    @sgc
+    @NotNull
     private final Teams teams;
 
-    public MatchInfo(@sgc Fixture fixture,
-                     @sgc League league,
-                     @sgc Teams teams) {
+    public MatchInfo(@NotNull Fixture fixture,
+                     @NotNull League league,
+                     @NotNull Teams teams) {
         this.fixture = fixture;
         this.league = league;
         this.teams = teams;
@@ -47,28 +53,28 @@ public final class MatchInfo {
         return matchInfo.copy(fixture, league, teams);
     }
 
-    @sgc
+    @NotNull
     public final Fixture component1() {
         return this.fixture;
     }
 
-    @sgc
+    @NotNull
     public final League component2() {
         return this.league;
     }
 
-    @sgc
+    @NotNull
     public final Teams component3() {
         return this.teams;
     }
 
-    @sgc
-    public final MatchInfo copy(@sgc Fixture fixture, @sgc League league, @sgc Teams teams) {
+    @NotNull
+    public final MatchInfo copy(@NotNull Fixture fixture, @NotNull League league, @NotNull Teams teams) {
         return new MatchInfo(fixture, league, teams);
     }
 
     @Override // java.lang.Object
-    public boolean equals(@clc Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;
         }
@@ -76,26 +82,26 @@ public final class MatchInfo {
             return false;
         }
         MatchInfo matchInfo = (MatchInfo) o;
-        if (!go8.g(this.fixture, matchInfo.fixture)) {
+        if (!Intrinsics.areEqual(this.fixture, matchInfo.fixture)) {
             return false;
         }
-        if (!go8.g(this.league, matchInfo.league)) {
+        if (!Intrinsics.areEqual(this.league, matchInfo.league)) {
             return false;
         }
-        return go8.g(this.teams, matchInfo.teams);
+        return Intrinsics.areEqual(this.teams, matchInfo.teams);
     }
 
-    @sgc
+    @NotNull
     public final Fixture getFixture() {
         return this.fixture;
     }
 
-    @sgc
+    @NotNull
     public final League getLeague() {
         return this.league;
     }
 
-    @sgc
+    @NotNull
     public final Teams getTeams() {
         return this.teams;
     }
@@ -108,7 +114,7 @@ public final class MatchInfo {
     }
 
     @Override // java.lang.Object
-    @sgc
+    @NotNull
     public String toString() {
         Fixture fixture = this.fixture;
         League league = this.league;

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**

@@ -7,10 +7,10 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
-import unnamed.NotNull;
-import unnamed.Nullable;
-import unnamed.SourceDebugExtension;
-import unnamed.StabilityInferred;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.SourceDebugExtension;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @SourceDebugExtension("SMAP\nXtreamModels.kt\nKotlin\n*S Kotlin\n*F\n+ 1 XtreamModels.kt\ncom/andromeda/player/model/SafeEpisodeInfoAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,269:1\n1#2:270\n*E\n")
 @StabilityInferred(parameters = 1)

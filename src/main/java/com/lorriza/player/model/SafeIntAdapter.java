@@ -6,10 +6,10 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import unnamed.NotNull;
-import unnamed.Nullable;
-import unnamed.NumberParsing;
-import unnamed.StabilityInferred;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
 public final class SafeIntAdapter implements JsonDeserializer<Integer> {
@@ -29,7 +29,7 @@ public final class SafeIntAdapter implements JsonDeserializer<Integer> {
                     return json.getAsInt();
                 }
                 String asString = json.getAsString();
-                return NumberParsing.toIntOrNull(asString);
+                return StringsKt.toIntOrNull(asString);
             }
         } catch (Exception e) {}
         return null;

@@ -6,10 +6,10 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import unnamed.NotNull;
-import unnamed.Nullable;
-import unnamed.NumberParsing;
-import unnamed.StabilityInferred;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
 public final class SafeLongAdapter implements JsonDeserializer<Long> {
@@ -29,7 +29,7 @@ public final class SafeLongAdapter implements JsonDeserializer<Long> {
                     return json.getAsLong();
                 }
                 String asString = json.getAsString();
-                return NumberParsing.toLongOrNull(asString);
+                return StringsKt.toLongOrNull(asString);
             }
         } catch (Exception e) {}
         return null;

@@ -6,9 +6,9 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import unnamed.NotNull;
-import unnamed.Nullable;
-import unnamed.StabilityInferred;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
 public final class SafeStringAdapter implements JsonDeserializer<String> {

@@ -3,6 +3,7 @@ package com.lorriza.player.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class XtreamMovieResponse(
     @SerializedName("info")
@@ -31,7 +32,7 @@ data class XtreamMovieResponse(
         override fun createFromParcel(parcel: Parcel): XtreamMovieResponse {
             // Reads the flag written by writeToParcel; on 1, MovieInfo's own creator reads its
             // fields inline from the same parcel, so both sides must keep that layout in step.
-            return XtreamMovieResponse(if (parcel.readInt() == 0) null else MovieInfo.CREATOR.createFromParcel(parcel))
+            return XtreamMovieResponse(if (parcel.readInt() == 0) null else parcelableCreator<MovieInfo>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<XtreamMovieResponse?> {

@@ -10,12 +10,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.NotNull;
-import unnamed.Regex;
-import unnamed.SourceDebugExtension;
-import unnamed.StabilityInferred;
-import unnamed.StringTrimmer;
-import unnamed.TextStringsKt;
+import org.jetbrains.annotations.NotNull;
+import kotlin.text.Regex;
+import kotlin.jvm.internal.SourceDebugExtension;
+import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.text.StringsKt;
 
 @SourceDebugExtension("SMAP\nJsonCleanerInterceptor.kt\nKotlin\n*S Kotlin\n*F\n+ 1 JsonCleanerInterceptor.kt\ncom/andromeda/player/network/JsonCleanerInterceptor\n+ 2 _Strings.kt\nkotlin/text/StringsKt___StringsKt\n*L\n1#1,171:1\n158#2,6:172\n158#2,6:178\n*S KotlinDebug\n*F\n+ 1 JsonCleanerInterceptor.kt\ncom/andromeda/player/network/JsonCleanerInterceptor\n*L\n90#1:172,6\n114#1:178,6\n*E\n")
 @StabilityInferred(parameters = 1)
@@ -33,13 +32,12 @@ public final class JsonCleanerInterceptor implements Interceptor {
         }
         try {
             int start = 0;
-            if (StringTrimmer.startsWith(json, "", false, 2, null)) {
+            if (StringsKt.startsWith(json, "\uFEFF", false)) {
                 cleaned = json.substring(1);
             }
-            String text = TextStringsKt.contains(cleaned, "", false, 2, null)
-                    || TextStringsKt.contains(cleaned, "", false, 2, null)
-                    ? StringTrimmer.replace(StringTrimmer.replace(cleaned, "", "", false, 4, null), "", "", false, 4,
-                            null)
+            String text = StringsKt.contains(cleaned, "", false)
+                    || StringsKt.contains(cleaned, "", false)
+                    ? StringsKt.replace(StringsKt.replace(cleaned, "", "", false), "", "", false)
                     : cleaned;
             // Index of the first '{' or '[', or -1
             int length = text.length();
@@ -54,7 +52,7 @@ public final class JsonCleanerInterceptor implements Interceptor {
                 }
                 start++;
             }
-            int end = TextStringsKt.lastIndexOfAny(text, new char[]{}, 0, false, 6, null);
+            int end = StringsKt.lastIndexOfAny(text, new char[]{'}', ']'}, StringsKt.getLastIndex(text), false);
             if (start != -1 && end != -1 && start < end) {
                 return text.substring(start, end + 1);
             }
@@ -70,7 +68,7 @@ public final class JsonCleanerInterceptor implements Interceptor {
         }
         try {
             String cleaned;
-            if (StringTrimmer.startsWith(json, "", false, 2, null)) {
+            if (StringsKt.startsWith(json, "\uFEFF", false)) {
                 cleaned = json.substring(1);
             } else {
                 cleaned = json;
@@ -89,38 +87,38 @@ public final class JsonCleanerInterceptor implements Interceptor {
                 }
                 start++;
             }
-            int end = TextStringsKt.lastIndexOfAny(cleaned, new char[]{}, 0, false, 6, null);
+            int end = StringsKt.lastIndexOfAny(cleaned, new char[]{'}', ']'}, StringsKt.getLastIndex(cleaned), false);
             if (start == -1) {
                 return cleaned;
             }
             String text = end != -1 && start < end ? cleaned.substring(start, end + 1) : cleaned.substring(start);
             // Close a truncated array or object
-            if (StringTrimmer.startsWith(text, "[", false, 2, null) && !StringTrimmer.endsWith(text, "]", false, 2, null)) {
-                if (StringTrimmer.endsWith(text, "}", false, 2, null)) {
+            if (StringsKt.startsWith(text, "[", false) && !StringsKt.endsWith(text, "]", false)) {
+                if (StringsKt.endsWith(text, "}", false)) {
                     text = text + "]";
                 } else {
-                    int lastBrace = TextStringsKt.lastIndexOf(text, '}', 0, false, 6, null);
+                    int lastBrace = StringsKt.lastIndexOf(text, '}', StringsKt.getLastIndex(text), false);
                     if (lastBrace != -1) {
                         text = text.substring(0, lastBrace + 1) + "]";
                     } else {
                         text = text + "]";
                     }
                 }
-            } else if (StringTrimmer.startsWith(text, "{", false, 2, null)
-                    && !StringTrimmer.endsWith(text, "}", false, 2, null)) {
-                int lastQuote = TextStringsKt.lastIndexOf(text, '"', 0, false, 6, null);
-                if (lastQuote > TextStringsKt.lastIndexOf(text, ':', 0, false, 6, null)) {
+            } else if (StringsKt.startsWith(text, "{", false)
+                    && !StringsKt.endsWith(text, "}", false)) {
+                int lastQuote = StringsKt.lastIndexOf(text, '"', StringsKt.getLastIndex(text), false);
+                if (lastQuote > StringsKt.lastIndexOf(text, ':', StringsKt.getLastIndex(text), false)) {
                     text = text.substring(0, lastQuote);
                 }
                 text = text + "}";
             }
-            String result = TextStringsKt.contains(text, "", false, 2, null) ? new Regex("").replace(text, "") : text;
-            if (!TextStringsKt.contains(result, "", false, 2, null) && !TextStringsKt.contains(result, "", false, 2, null)
-                    && !TextStringsKt.contains(result, "", false, 2, null)) {
+            String result = StringsKt.contains(text, "", false) ? new Regex("").replace(text, "") : text;
+            if (!StringsKt.contains(result, "", false) && !StringsKt.contains(result, "", false)
+                    && !StringsKt.contains(result, "", false)) {
                 return result;
             }
-            json = StringTrimmer.replace(StringTrimmer.replace(StringTrimmer.replace(result, "", "", false, 4, null), "",
-                    "", false, 4, null), "", "", false, 4, null);
+            json = StringsKt.replace(StringsKt.replace(StringsKt.replace(result, "", "", false), "",
+                    "", false), "", "", false);
             return json;
         } catch (Exception e) {}
         return json;
@@ -133,10 +131,10 @@ public final class JsonCleanerInterceptor implements Interceptor {
         String url = request.url().toString();
         Response response = chain.proceed(request);
         // Own backend responses are left untouched, except for the plans endpoint
-        if (!TextStringsKt.contains(url, "service-backend.example", false, 2, null)
-                && !TextStringsKt.contains(url, "api/license", false, 2, null)
-                && !TextStringsKt.contains(url, "api/device", false, 2, null)
-                || TextStringsKt.contains(url, "api/device/plans", false, 2, null)) {
+        if (!StringsKt.contains(url, "service-backend.example", false)
+                && !StringsKt.contains(url, "api/license", false)
+                && !StringsKt.contains(url, "api/device", false)
+                || StringsKt.contains(url, "api/device/plans", false)) {
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
                 if (body != null) {
@@ -155,12 +153,12 @@ public final class JsonCleanerInterceptor implements Interceptor {
                     if (bodyString.length() == 0) {
                         return response;
                     }
-                    boolean isSeriesInfo = TextStringsKt.contains(url, "get_series_info", false, 2, null);
-                    if (TextStringsKt.contains(contentType, "application/json", false, 2, null)) {
+                    boolean isSeriesInfo = StringsKt.contains(url, "get_series_info", false);
+                    if (StringsKt.contains(contentType, "application/json", false)) {
                         try {
-                            if (!(TextStringsKt.contains(url, "service-backend.example", false, 2, null)
-                                    || TextStringsKt.contains(url, "api/device", false, 2, null))
-                                    || TextStringsKt.contains(url, "api/device/plans", false, 2, null)) {
+                            if (!(StringsKt.contains(url, "service-backend.example", false)
+                                    || StringsKt.contains(url, "api/device", false))
+                                    || StringsKt.contains(url, "api/device/plans", false)) {
                                 if (isSeriesInfo) {
                                     bodyString = cleanJsonMinimal(bodyString);
                                 } else {
