@@ -1,38 +1,45 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Renders nothing. The key -162643127 must match lambda16's key in AppBarComposables.
  */
-public final class AppBarLambda16 extends o49 implements j47 {
+public final class AppBarLambda16 extends Lambda implements Function3 {
     public static final AppBarLambda16 INSTANCE = new AppBarLambda16();
 
     public AppBarLambda16() {
         super(3);
     }
 
-    @f03
-    public final void invoke(@sgc oif $this$AppMediumTopBar, @clc Composer $composer, int $changed) {
+    @Composable
+    public final void invoke(@NotNull RowScope $this$AppMediumTopBar, @Nullable Composer $composer, int $changed) {
         // Masks bits 0 and 4 of $changed; skips only on the value 16 while the composer is
         // skipping.
         if ((($changed & 17) == 16) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return;
         }
-        if (b.b0()) {
-            b.o0(-162643127, $changed, -1, "androidx.compose.material3.ComposableSingletons$AppBarKt.lambda-16.<anonymous> (AppBar.kt:607)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-162643127, $changed, -1, "androidx.compose.material3.ComposableSingletons$AppBarKt.lambda-16.<anonymous> (AppBar.kt:607)");
         }
-        if (b.b0()) {
-            b.n0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        // Casts the three untyped arguments in order, then returns rlj.a.
-        invoke((oif) p1, (Composer) p2, ((Number) p3).intValue());
-        return rlj.a;
+        // Casts the three untyped arguments in order, then returns Unit.INSTANCE.
+        invoke((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,18 @@
 package unnamed
 
-import androidx.compose.foundation.gestures.g
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.animateDecay
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.ui.MotionDurationScale
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
 import kotlinx.coroutines.withContext
 
 class DefaultFlingBehavior(
     var flingDecay: DecayAnimationSpec<Float>,
-    private val flingContext: FlingContext = g.e()
+    private val flingContext: MotionDurationScale = DefaultScrollMotionDurationScale
 ) : FlingBehavior {
     // number of animation frames run by the last fling
     var Counter: Int = 0
@@ -38,10 +43,16 @@ class DefaultFlingBehavior(
                     Counter++
                 }
             } catch (exception: CancellationException) {
-                velocityLeft = animationState.value
+                velocityLeft = animationState.velocity
             }
 
             velocityLeft
         }
     }
+}
+
+// Runs the fling at normal speed (the library's DefaultScrollMotionDurationScale is internal).
+private val DefaultScrollMotionDurationScale = object : MotionDurationScale {
+    override val scaleFactor: Float
+        get() = 1f
 }
