@@ -29,7 +29,8 @@ data class GeneratePixRequest(
     @SerializedName("device_id") val deviceId: String,
     @SerializedName("provider_id") val providerId: Int?,
     @SerializedName("server_url") val serverUrl: String,
-    @SerializedName("password") val password: String
+    @SerializedName("password") val password: String,
+    @SerializedName("plan_id") val planId: Int?
 )
 
 data class PixInfo(

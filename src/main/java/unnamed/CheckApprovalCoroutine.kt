@@ -12,13 +12,13 @@ suspend fun XtreamRepository.checkApproval(context: Context): PaymentStatus? {
         val deviceId = PreferencesStore.getDeviceId(context)
         val securityCode = PreferencesStore.getSecurityCode(context) ?: return null
         val deviceToken = PreferencesStore.getDeviceToken(context)
-        val mac = PreferencesStore.getMac()
-        val dns = this.getDns()
+        val mac = PreferencesStore.macAddress(deviceId)
+        val dns = this.getServerUrl()
 
         // Usar perfil atual ou null (id -1 conta como ausente)
         val currentProfile = this.getProfileFlow().value
         // A profile id of -1 is sent as no dealer, the same as having no profile.
-        val providerId = currentProfile?.id?.takeIf { it != -1 }
+        val providerId = currentProfile?.providerId?.takeIf { it != -1 }
 
         // Passar versão (versionName) ao backend
         val appVersion = try {
@@ -28,12 +28,12 @@ suspend fun XtreamRepository.checkApproval(context: Context): PaymentStatus? {
             null
         }
 
-        val request = ApprovalRequest(
+        val request = CheckApprovalRequest(
             deviceId = deviceId,
             code = securityCode,
             deviceToken = deviceToken,
             mac = mac,
-            dns = this.formatTitle(dns),
+            dns = M3uParser.normalizeDns(dns),
             dealerId = providerId,
             version = appVersion
         )

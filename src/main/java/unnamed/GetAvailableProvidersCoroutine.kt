@@ -5,13 +5,13 @@ import android.content.Context
 suspend fun getAvailableProvidersCoroutine(
     context: Context,
     repo: XtreamRepository
-): Result<ProviderListResponse> {
+): Result<DeviceProvidersResponse> {
     return try {
         // Missing token or code are sent as empty strings; the backend decides the outcome.
-        val token = PreferencesStore.token(context) ?: ""
-        val code = PreferencesStore.code(context) ?: ""
+        val token = PreferencesStore.getDeviceToken(context) ?: ""
+        val code = PreferencesStore.getSecurityCode(context) ?: ""
         
-        val response = repo.getBackendApi().getDeviceProviders(token, code)
+        val response = repo.backendApi.getDeviceProviders(token, code)
         Result.success(response)
     } catch (e: Exception) {
         Result.failure(e)

@@ -23,7 +23,7 @@ internal class GetEpisodesContinuation(
             Log.d("ANDROMEDA_DEBUG", "Buscando episódios para série ID: $seriesId")
             val api = repository.xtreamApi ?: throw Exception("Servidor não configurado. Verifique o DNS.")
             val response = api.getSeriesInfo(
-                repository.serverUrl,
+                repository.username,
                 repository.password,
                 seriesId = seriesId
             )

@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 import java.net.URL
 
-private suspend fun XtreamRepository.loadM3uPlaylist(m3uUrl: String): Boolean {
+internal suspend fun XtreamRepository.loadM3uPlaylist(m3uUrl: String): Boolean {
     return try {
         Log.d("ANDROMEDA_DEBUG", "Carregando playlist M3U: $m3uUrl")
         val connection = URL(m3uUrl).openConnection()
@@ -11,15 +11,14 @@ private suspend fun XtreamRepository.loadM3uPlaylist(m3uUrl: String): Boolean {
         connection.readTimeout = 30_000
         val inputStream = connection.getInputStream()
         
-        // The input stream is not closed here.
         val (categories, streams) = M3uParser.parse(inputStream)
         
         // An empty playlist leaves current categories and streams untouched and reports failure.
         if (streams.isNotEmpty()) {
             setCategories(categories)
             setStreams(streams)
-            setLoading(true)
-            setSearchQuery(m3uUrl)
+            setLoggedIn(true)
+            setM3uUrl(m3uUrl)
             Log.d("ANDROMEDA_DEBUG", "M3U carregado: ${streams.size} streams, ${categories.size} categorias")
             true
         } else {

@@ -17,7 +17,7 @@ suspend fun loginCoroutine(
     return try {
         Log.d("ANDROMEDA_DEBUG", "Tentando login para usuário: $username")
         // A missing API client ends the login before any request is made.
-        val service = repo.getXtreamApi() ?: return Result.failure(Exception("Servidor não configurado. Verifique o DNS."))
+        val service = repo.xtreamApi ?: return Result.failure(Exception("Servidor não configurado. Verifique o DNS."))
         val response = service.login(username, password)
 
         // A null user_info is treated as wrong username or password.
@@ -80,13 +80,13 @@ suspend fun loginCoroutine(
 
             // Persiste a configuração atual do perfil
             repo.getProfileFlow().saveConfig(
-                repo.getDns(),
+                repo.getServerUrl(),
                 repo.playlistUrl,
                 username,
                 password,
-                repo.getProfileName().value,
-                repo.getLogoUrl().value,
-                repo.getPrimaryColor().value,
+                repo.providerName.value,
+                repo.providerLogoUrl.value,
+                repo.primaryColor.value,
                 repo.backgroundColor
             )
 

@@ -135,7 +135,7 @@ class LoginViewModel(
                     
                     // A stored name that is empty or "Provedor" is replaced by "Provedor" for
                     // native logins and "Player Genérico" otherwise.
-                    val nameToUse = matchedProvider?.name ?: repository.getDefaultName().value.let { 
+                    val nameToUse = matchedProvider?.name ?: repository.providerName.value.let { 
                         if (it.isEmpty() || it == "Provedor") (if (isNative) "Provedor" else "Player Genérico") else it 
                     }
                     
@@ -143,8 +143,8 @@ class LoginViewModel(
                         service = service, 
                         dnsUrl = baseUrl, 
                         name = nameToUse, 
-                        logo = matchedProvider?.logo ?: repository.getCategoryName().value,
-                        primary = matchedProvider?.primaryColor ?: repository.getStatusMessage().value, 
+                        logo = matchedProvider?.logo ?: repository.providerLogoUrl.value,
+                        primary = matchedProvider?.primaryColor ?: repository.primaryColor.value, 
                         secondary = matchedProvider?.secondaryColor ?: "#1E1E1E",
                         id = providerId ?: -1,
                         isNative = isNative
@@ -168,10 +168,10 @@ class LoginViewModel(
                     repository.syncDeviceUser(context, finalUser, finalPass, providerId)
                     
                     // Identificar expiração no login
-                    val profileResult = repository.loadUserProfile(context)
+                    val profileResult = repository.checkSubscription(context)
                     if (profileResult.isSuccess) {
                         // A null profile counts as not expired.
-                        isExpired = profileResult.getOrNull()?.isExpired() ?: false
+                        isExpired = profileResult.getOrNull()?.isExpired ?: false
                         if (!isExpired) {
                             val expDate = authData?.user_info?.expiryDate
                             if (!expDate.isNullOrEmpty() && expDate != "0") {
@@ -209,7 +209,7 @@ class LoginViewModel(
             // Tentar carregar como M3U (Fallback se não houver credenciais ou se o Xtream falhar para link M3U)
             Log.d("ANDROMEDA_DEBUG", "Tentando carregar via M3U (Fallback)...")
             // Checks the raw dns, not baseUrl.
-            val success = repository.isAccessible(dns)
+            val success = repository.loadM3uPlaylist(dns)
             if (success) {
                 _uiState.value = LoginUiState.Success(isExpired = false)
             } else {
@@ -220,7 +220,7 @@ class LoginViewModel(
 
     fun refreshDeviceStatus(context: Context) {
         viewModelScope.launch {
-            val key = PreferencesStore.getStoredKey(context)
+            val key = PreferencesStore.getSecurityCode(context)
             // Sem código salvo, registra o dispositivo; caso contrário recarrega os dados
             if (key.isNullOrBlank() || key == "---") {
                 try {

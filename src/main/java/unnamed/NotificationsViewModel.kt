@@ -40,7 +40,7 @@ class NotificationsViewModel(
                 Log.d("NOTIFICATIONS_DEBUG", "Recebidas ${notifications.size} notificações do servidor")
                 
                 // Injeção de aviso de vencimento local
-                val session = repository.profileFlow.value
+                val session = repository.getProfileFlow().value
                 if (session != null) {
                     // Login runs again on each load to read the expiry. A failed result yields a
                     // null expiry, so no warning is added.

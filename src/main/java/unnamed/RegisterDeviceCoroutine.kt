@@ -12,21 +12,21 @@ suspend fun registerDeviceCoroutine(
     context: Context,
     providerId: Int?,
     repo: XtreamRepository
-): Result<DeviceRegistrationResult> {
+): Result<RegisterDeviceResponse> {
     return try {
         // The device ID doubles as the registration code in the request.
-        val deviceId = PreferencesStore.androidId(context)
+        val deviceId = PreferencesStore.getDeviceId(context)
         val mac = PreferencesStore.macAddress(deviceId)
         val deviceInfo = PreferencesStore.deviceInfoMap().toMutableMap().apply { put("mac", mac) }
 
         // Se providerId não foi passado, tentar usar o do perfil atual
-        val finalProviderId = providerId ?: repo.getProfileFlow().selected()?.id()?.takeIf { it != -1 }
+        val finalProviderId = providerId ?: repo.getProfileFlow().value?.providerId?.takeIf { it != -1 }
 
         // Título (work_dns); em branco é enviado como null
-        val workDns = repo.formatTitle(repo.getDns()).takeIf { it.isNotBlank() }
+        val workDns = M3uParser.normalizeDns(repo.getServerUrl()).takeIf { it.isNotBlank() }
 
         // A missing version name is sent as null instead of failing registration.
-        val request = DeviceRequest(
+        val request = RegisterDeviceRequest(
             device_id = deviceId,
             code = deviceId,
             device_name = Build.MODEL,
@@ -39,7 +39,7 @@ suspend fun registerDeviceCoroutine(
         )
         
         Log.d("ANDROMEDA_DEBUG", "Tentando registrar dispositivo: $deviceId com Provider: $finalProviderId")
-        val response = repo.getBackendApi().registerDevice(request)
+        val response = repo.backendApi.registerDevice(request)
         
         // An unregistered response is still returned as success, with nothing stored.
         if (response.isRegistered) {

@@ -26,11 +26,11 @@ suspend fun saveProfileCoroutine(
             }
         }
 
-        val dns = repo.formatTitle(repo.getDns())
-        val deviceId = PreferencesStore.deviceId(repo.getProfileFlow().context())
+        val dns = M3uParser.normalizeDns(repo.getServerUrl())
+        val deviceId = PreferencesStore.getDeviceId(repo.getProfileFlow().context())
         
         // Obter ID do provider atualmente selecionado
-        val currentProviderId = repo.getProfileFlow().selected()?.id()?.let { if (it == -1) null else it }
+        val currentProviderId = repo.getProfileFlow().value?.providerId?.let { if (it == -1) null else it }
         
         val request = SaveProfileRequest(
             server = repo.getServerUrl().trim(),
@@ -42,7 +42,7 @@ suspend fun saveProfileCoroutine(
             providerId = currentProviderId
         )
         Log.d("ANDROMEDA_DEBUG", "DEBUG: Enviando save_profile p/ backend: user=${request.user} server=${request.server} name='${request.name}' id=${request.id}")
-        val saved = repo.getBackendApi().saveProfile(request)
+        val saved = repo.backendApi.saveProfile(request)
         Log.d("ANDROMEDA_DEBUG", "Perfil salvo com sucesso: ${saved.name}")
         saved
     } catch (e: Exception) {

@@ -34,6 +34,10 @@ public final class SessionManager {
     // Kept only in memory and never written to prefs. It starts false in every new SessionManager.
     public boolean sessionValid;
 
+    // Adult content unlocked by the PIN. Like sessionValid it lives only in memory, for this app
+    // session.
+    private boolean adultUnlocked;
+
     @NotNull
     public final Context context;
 
@@ -359,6 +363,14 @@ public final class SessionManager {
 
     public final void setLanguage(@NotNull String str) {
         this.prefs.edit().putString("language", str).apply();
+    }
+
+    public final boolean isAdultUnlocked() {
+        return this.adultUnlocked;
+    }
+
+    public final void setAdultUnlocked(boolean z) {
+        this.adultUnlocked = z;
     }
 
     public final void setSessionValid(boolean z) {

@@ -13,8 +13,8 @@ internal class SwitchProviderContinuation(
         return try {
             // A missing token or code is sent as an empty string, and the backend decides how to
             // answer.
-            val token = PreferencesStore.getToken(context) ?: ""
-            val code = PreferencesStore.getCode(context) ?: ""
+            val token = PreferencesStore.getDeviceToken(context) ?: ""
+            val code = PreferencesStore.getSecurityCode(context) ?: ""
             val req = ProviderRequest(token, code, providerId)
             val response = repository.backendApi.switchProvider(req)
 
@@ -23,7 +23,7 @@ internal class SwitchProviderContinuation(
                 // response is still returned as success, so callers must check response.success.
                 if (response.success && response.credentials != null) {
                     saveCredentials(
-                        flow = repository.profileFlow,
+                        flow = repository.getProfileFlow(),
                         baseUrl = response.credentials!!.url,
                         user = response.credentials!!.username,
                         pass = response.credentials!!.password,

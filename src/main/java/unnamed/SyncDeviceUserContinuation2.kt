@@ -9,15 +9,15 @@ suspend fun XtreamRepository.syncDeviceUserContinuation2(
     username: String,
     password: String,
     deviceType: Int?
-): Result<SyncUserResponse> = try {
+): Result<PasswordUpdateResult> = try {
     // With no stored code, register first, and fall back to the stored code if registration
     // returns none.
-    var code = PreferencesStore.loadCode(context)
+    var code = PreferencesStore.getSecurityCode(context)
     if (code.isNullOrBlank()) {
         val reg = registerDeviceDefaults(context)
-        code = reg.getOrNull()?.code ?: PreferencesStore.loadCode(context)
+        code = reg.getOrNull()?.code ?: PreferencesStore.getSecurityCode(context)
     }
-    val deviceId = PreferencesStore.loadDeviceId(context)
+    val deviceId = PreferencesStore.getDeviceId(context)
     try {
         val resp = backendApi.syncUser(
             SyncUserRequest(
@@ -26,7 +26,7 @@ suspend fun XtreamRepository.syncDeviceUserContinuation2(
                 deviceName = PreferencesStore.loadDeviceName(context),
                 user = username,
                 passwordView = password,
-                onDns = formatTitle(getDns()),
+                onDns = M3uParser.normalizeDns(getServerUrl()),
                 deviceType = deviceType
             )
         )
@@ -41,8 +41,8 @@ suspend fun XtreamRepository.syncDeviceUserContinuation2(
             PreferencesStore.saveCode(context, "")
             val reg = registerDeviceDefaults(context)
             if (reg.isSuccess) {
-                val newCode = PreferencesStore.loadCode(context)
-                val newDeviceId = PreferencesStore.loadDeviceId(context)
+                val newCode = PreferencesStore.getSecurityCode(context)
+                val newDeviceId = PreferencesStore.getDeviceId(context)
                 val resp = backendApi.syncUser(
                     SyncUserRequest(
                         deviceId = newDeviceId,
@@ -50,7 +50,7 @@ suspend fun XtreamRepository.syncDeviceUserContinuation2(
                         deviceName = PreferencesStore.loadDeviceName(context),
                         user = username,
                         passwordView = password,
-                        onDns = formatTitle(getDns())
+                        onDns = M3uParser.normalizeDns(getServerUrl())
                     )
                 )
                 Result.success(resp)

@@ -6,9 +6,9 @@ suspend fun XtreamRepository.updateDevicePasswordContinuation(
     context: Context,
     password: String,
     type: String
-): Result<SyncUserResponse> = try {
+): Result<PasswordUpdateResult> = try {
     // Request errors are returned as Result.failure, never thrown.
-    val deviceId = PreferencesStore.loadDeviceId(context)
+    val deviceId = PreferencesStore.getDeviceId(context)
     val resp = backendApi.updatePassword(UpdatePasswordRequest(deviceId, password, type))
     Result.success(resp)
 } catch (e: Exception) {
