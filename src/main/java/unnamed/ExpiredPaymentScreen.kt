@@ -68,7 +68,7 @@ fun ExpiredPaymentScreen(viewModel: ProfileViewModel, onDismiss: () -> Unit, onA
     val availablePlans by viewModel.availablePlans.collectAsState(initial = emptyList())
     val clipboardManager = LocalClipboardManager.current
     // remember keeps the TV check from running again on each recomposition.
-    val isTv = remember { DeviceUtils.isTv(context) }
+    val isTv = remember { DevicePrefs.isTv(context) }
     var showPlanSelector by remember { mutableStateOf(false) }
 
     // Carrega perfil ao abrir a tela

@@ -367,7 +367,7 @@ fun LiveChannelsScreen(
                 if (pin == repo.parentalControl.pin) {
                     // Unlocking is stored on the repository's parental control. Later locked
                     // checks therefore pass until it is locked again elsewhere.
-                    repo.parentalControl.setUnlocked(true)
+                    repo.parentalControl.unlocked = true
                     showPinDialog = false
                     // The pending values are copied into locals so the null checks smart-cast. The
                     // category is applied before the stream.
@@ -529,7 +529,7 @@ fun LiveChannelsScreen(
                                             // resulting string changes.
                                             VideoPlayerView(
                                                 url = repo.buildStreamUrl(
-                                                    repo.getBaseUrl(),
+                                                    repo.baseUrl,
                                                     previewStream.streamId.toString(),
                                                     "live",
                                                     previewStream.extension
@@ -639,7 +639,7 @@ fun LiveChannelsScreen(
                                             Tab(
                                                 selected = isSelected,
                                                 onClick = {
-                                                    if (repo.hasCachedItems(category.id, "live") && !repo.parentalControl.isUnlocked()) {
+                                                    if (repo.isAdultCategory(category.id, "live") && !repo.parentalControl.unlocked) {
                                                         pendingCategoryId = category.id
                                                         showPinDialog = true
                                                     } else {
@@ -682,7 +682,7 @@ fun LiveChannelsScreen(
                                                     val isSelected = state.selectedId == category.id
                                                     Surface(
                                                         onClick = {
-                                                            if (repo.hasCachedItems(category.id, "live") && !repo.parentalControl.isUnlocked()) {
+                                                            if (repo.isAdultCategory(category.id, "live") && !repo.parentalControl.unlocked) {
                                                                 pendingCategoryId = category.id
                                                                 showPinDialog = true
                                                             } else {
@@ -717,7 +717,7 @@ fun LiveChannelsScreen(
                                                     val isSelected = state.selectedId == category.id
                                                     Surface(
                                                         onClick = {
-                                                            if (repo.hasCachedItems(category.id, "live") && !repo.parentalControl.isUnlocked()) {
+                                                            if (repo.isAdultCategory(category.id, "live") && !repo.parentalControl.unlocked) {
                                                                 pendingCategoryId = category.id
                                                                 showPinDialog = true
                                                             } else {
@@ -794,7 +794,7 @@ fun LiveChannelsScreen(
                                                     progress = activeProgress,
                                                     onFocus = { focusedStreamId = stream.streamId },
                                                     onClick = {
-                                                        if (repo.hasCachedItems(state.selectedId, "live") && !repo.parentalControl.isUnlocked()) {
+                                                        if (repo.isAdultCategory(state.selectedId, "live") && !repo.parentalControl.unlocked) {
                                                             pendingStream = stream
                                                             showPinDialog = true
                                                         } else if (state.selectedStream?.streamId == stream.streamId) {
@@ -843,7 +843,7 @@ fun LiveChannelsScreen(
                                                     progress = activeProgress,
                                                     onFocus = {},
                                                     onClick = {
-                                                        if (repo.hasCachedItems(state.selectedId, "live") && !repo.parentalControl.isUnlocked()) {
+                                                        if (repo.isAdultCategory(state.selectedId, "live") && !repo.parentalControl.unlocked) {
                                                             pendingStream = stream
                                                             showPinDialog = true
                                                         } else if (state.selectedStream?.streamId == stream.streamId) {
@@ -878,7 +878,7 @@ fun LiveChannelsScreen(
                                             ) {
                                                 VideoPlayerView(
                                                     url = repo.buildStreamUrl(
-                                                        repo.getBaseUrl(),
+                                                        repo.baseUrl,
                                                         previewStream.streamId.toString(),
                                                         "live",
                                                         previewStream.extension

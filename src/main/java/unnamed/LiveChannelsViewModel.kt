@@ -66,7 +66,7 @@ class LiveChannelsViewModel(
 
     fun reset() {
         categoryCache.clear()
-        repository.toggleFavoritesOnly()
+        repository.clearCache()
     }
 
     fun focusChannel(stream: XtreamStream) {
@@ -99,7 +99,7 @@ class LiveChannelsViewModel(
         }
     }
 
-    fun isFavorite(stream: XtreamStream): Boolean = repository.hasStoredEntry("live", stream.streamId.toString())
+    fun isFavorite(stream: XtreamStream): Boolean = repository.isFavorite("live", stream.streamId.toString())
 
     fun loadChannels(forceRefresh: Boolean = false) {
         // A load is a no-op once content is Loaded, unless a refresh is forced.
@@ -170,7 +170,7 @@ class LiveChannelsViewModel(
                 System.currentTimeMillis(),
                 categoryId = stream.categoryId
             )
-            repository.saveContinueWatchingItem(item)
+            repository.addContinueWatching(item)
         }
     }
 
@@ -205,7 +205,7 @@ class LiveChannelsViewModel(
                     effectiveId == "all" -> repository.getLiveStreams(null, forceRefresh)
                     // Favorites are not a server category. They are derived by filtering the full
                     // list against stored entries.
-                    effectiveId == "favorites" -> repository.getLiveStreams(null, forceRefresh).filter { repository.hasStoredEntry("live", it.streamId.toString()) }
+                    effectiveId == "favorites" -> repository.getLiveStreams(null, forceRefresh).filter { repository.isFavorite("live", it.streamId.toString()) }
                     else -> repository.getLiveStreams(effectiveId, forceRefresh)
                 }
                 // Name sorting applies only while logged in. Null names sort as empty strings, so

@@ -175,7 +175,7 @@ class LoginViewModel(
                         if (!isExpired) {
                             val expDate = authData?.user_info?.expiryDate
                             if (!expDate.isNullOrEmpty() && expDate != "0") {
-                                timeLeft = ExpiryCalculator.timeLeft(expDate)
+                                timeLeft = ExpiryUtils.daysRemaining(expDate)
                             }
                         }
                     }

@@ -65,7 +65,7 @@ fun AppNavigation(
     // The start destination is fixed from the session at first composition. The LaunchedEffect
     // below compares against it, so loading the content and checking the subscription only run
     // when the app opens straight into home.
-    val startDestination = if (repository.sessionManager.currentSession == null) "login" else "home"
+    val startDestination = if (repository.sessionManager.sessionData == null) "login" else "home"
     val context = LocalContext.current
     var daysUntilExpiry by remember { mutableStateOf<Long?>(null) }
 
@@ -90,15 +90,15 @@ fun AppNavigation(
         }
         // A failed check or a null status skips the expiry warning rather than blocking access.
         if (!subscriptionResult.isSuccess || status == null) return@LaunchedEffect
-        val session = repository.sessionManager.currentSession ?: return@LaunchedEffect
+        val session = repository.sessionManager.sessionData ?: return@LaunchedEffect
         // Logs in again with the stored credentials only to read the expiry date. A failed login
         // just yields a null response and no warning.
-        val loginResponse = repository.login(session.username, session.password).getOrNull()
+        val loginResponse = repository.login(session.user, session.pass).getOrNull()
         val expiryDate = loginResponse?.user_info?.expiryDate
         // An expiry date of "0" is skipped, as is an empty one, so no countdown is computed from
         // either.
         if (!expiryDate.isNullOrEmpty() && expiryDate != "0") {
-            val days = DateUtils.daysUntil(expiryDate)
+            val days = ExpiryUtils.daysRemaining(expiryDate)
             // Only warn during the last days before expiry
             if (days >= 0L && days < 4L) {
                 daysUntilExpiry = days
@@ -205,10 +205,10 @@ fun AppNavigation(
             if (showPinDialog) {
                 SearchDialog(
                     onSearch = { pin ->
-                        if (pin == repository.sessionManager.parentalPin) {
+                        if (pin == repository.parentalControl.pin) {
                             // Unlocking applies to the whole session, so later adult items play
                             // without asking again.
-                            repository.sessionManager.setAdultUnlocked(true)
+                            repository.parentalControl.unlocked = true
                             showPinDialog = false
                             val continueItem = pendingItem
                             if (continueItem != null) {
@@ -225,7 +225,7 @@ fun AppNavigation(
                                 }
                                 // Only live items are recorded through trackLiveChannel, just
                                 // before the player opens.
-                                if (continueItem.type == "live") repository.trackLiveChannel(continueItem)
+                                if (continueItem.type == "live") repository.addContinueWatching(continueItem)
                                 navController.navigate(route)
                                 pendingItem = null
                             }
@@ -263,7 +263,7 @@ fun AppNavigation(
                     navController.navigate("login") { popUpTo(navController.graph.id) { inclusive = true } }
                 },
                 onContinueWatchingClick = { item ->
-                    if (!repository.sessionManager.isAdultUnlocked() && repository.isAdultCategory(item.categoryId, item.type)) {
+                    if (!repository.parentalControl.unlocked && repository.isAdultCategory(item.categoryId, item.type)) {
                         pendingItem = item
                         showPinDialog = true
                     } else {
@@ -276,7 +276,7 @@ fun AppNavigation(
                         } else {
                             "player?url=$encodedUrl&type=${item.type}&contentId=$encodedContentId&title=$encodedTitle$isAdultParam"
                         }
-                        if (item.type == "live") repository.trackLiveChannel(item)
+                        if (item.type == "live") repository.addContinueWatching(item)
                         navController.navigate(route)
                     }
                 },
@@ -322,7 +322,7 @@ fun AppNavigation(
                     val encodedUrl = Uri.encode(repository.buildStreamUrl(repository.baseUrl, item.id, item.type, item.extension))
                     val encodedTitle = Uri.encode(item.name)
                     val encodedContentId = Uri.encode(item.id)
-                    if (item.type == "live") repository.trackLiveChannel(item)
+                    if (item.type == "live") repository.addContinueWatching(item)
                     navController.navigate("player?url=$encodedUrl&type=${item.type}&contentId=$encodedContentId&title=$encodedTitle")
                 },
                 onGoHome = { navController.navigate("live") }
@@ -423,12 +423,12 @@ fun AppNavigation(
                             repository.addContinueWatching(ContinueWatchingItem(
                                 id = episodeId,
                                 name = sidebarTitle,
-                                cover = episode.info?.image ?: episode.cover ?: series.cover,
+                                icon = episode.info?.image ?: episode.cover ?: series.cover,
                                 type = "series",
-                                timeWatched = System.currentTimeMillis(),
+                                timestamp = System.currentTimeMillis(),
                                 seriesId = series.seriesId,
                                 categoryId = series.categoryId,
-                                backdropUrl = ImageUrlHelper.backdropUrl(series.backdropPath, null),
+                                backdrop = ImageUrlHelper.backdropUrl(series.backdropPath, null),
                                 extension = episode.extension
                             ))
                         }
@@ -480,11 +480,11 @@ fun AppNavigation(
                             repository.addContinueWatching(ContinueWatchingItem(
                                 id = movie.streamId.toString(),
                                 name = movie.name ?: "Filme",
-                                cover = movie.icon,
+                                icon = movie.icon,
                                 type = "movie",
-                                timeWatched = System.currentTimeMillis(),
+                                timestamp = System.currentTimeMillis(),
                                 categoryId = movie.categoryId,
-                                backdropUrl = ImageUrlHelper.backdropUrl(movie.backdropPath, null),
+                                backdrop = ImageUrlHelper.backdropUrl(movie.backdropPath, null),
                                 extension = movie.extension
                             ))
                         }
@@ -611,7 +611,7 @@ fun ErrorView(message: String) {
 fun LoadingView(repository: XtreamRepository? = null) {
     // With no repository, an empty flow is used, so the logo is skipped and only the spinner and
     // text show.
-    val logoUrl by (repository?.logoUrl ?: MutableStateFlow("")).collectAsState()
+    val logoUrl by (repository?.providerLogoUrl ?: MutableStateFlow("")).collectAsState()
     Box(
         modifier = Modifier.fillMaxSize().background(Color(0xFF0F0F0F)),
         contentAlignment = Alignment.Center

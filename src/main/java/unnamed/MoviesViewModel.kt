@@ -56,7 +56,7 @@ class MoviesViewModel(
     init {
         // Recarrega a categoria atual quando o estado de login muda
         viewModelScope.launch {
-            repository.loggedIn.collect { isLoggedIn ->
+            repository.loggedInFlow.collect { isLoggedIn ->
                 handleFavoritesToggle(isLoggedIn)
             }
         }
@@ -89,7 +89,7 @@ class MoviesViewModel(
 
     fun clearCache() {
         categoryCache.clear()
-        repository.toggleFavoritesOnly()
+        repository.clearCache()
     }
 
     fun fetchMovieInfo(stream: XtreamStream, onUpdated: (XtreamStream) -> Unit) {
@@ -116,7 +116,7 @@ class MoviesViewModel(
     fun isFavorite(stream: XtreamStream): Boolean {
         // A stream without an id is never a favorite.
         val sid = stream.streamId ?: return false
-        return repository.isFavoritePinned("movie", sid.toString())
+        return repository.isFavorite("movie", sid.toString())
     }
 
     fun isInHistory(stream: XtreamStream): Boolean {
@@ -234,7 +234,7 @@ class MoviesViewModel(
         // forced reload finishes.
         _state.value = MoviesState.Loading
         categoryCache.clear()
-        repository.clearStoredCache()
+        repository.clearCache()
         loadMovies(forceRefresh = true)
     }
 
@@ -270,7 +270,7 @@ class MoviesViewModel(
                         "favorites" -> repository.getMovies(categoryId = null, forceRefresh = forceRefresh).filter { 
                             // Favorites are picked out of the full movie list, and only streams
                             // with an id can match.
-                            it.streamId?.let { sid -> repository.isFavoritePinned("movie", sid.toString()) } == true 
+                            it.streamId?.let { sid -> repository.isFavorite("movie", sid.toString()) } == true 
                         }
                         "recent" -> {
                             // "recent" applies the same category-name exclusion and sort key as
@@ -288,7 +288,7 @@ class MoviesViewModel(
                         "history" -> {
                             // Only movie entries from continue watching count. An empty set skips
                             // the repository call.
-                            val idStrings = repository.continueWatchingManager.getItems().filter { it.type == "movie" }.map { it.id }.toSet()
+                            val idStrings = repository.favoritesRepository.getContinueWatchingItems().filter { it.type == "movie" }.map { it.id }.toSet()
                             if (idStrings.isEmpty()) emptyList()
                             else repository.getMovies(categoryId = null, forceRefresh = forceRefresh)
                                 .filter { it.streamId?.toString() in idStrings }
@@ -298,7 +298,7 @@ class MoviesViewModel(
 
                     // The list is sorted by name only when logged in, and "recent" always keeps
                     // its date order.
-                    val sortedMovies = if (repository.loggedIn.value && id != "recent")
+                    val sortedMovies = if (repository.loggedInFlow.value && id != "recent")
                         movies.sortedBy { it.name ?: "" } else movies
 
                     // The cached list is stored already sorted, so a later cache hit returns it

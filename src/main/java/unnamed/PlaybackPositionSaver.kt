@@ -31,7 +31,7 @@ class PlaybackPositionSaver(
                     } else {
                         repository.favoritesRepository.savePosition(itemId, pos, dur)
                     }
-                    repository.persist()
+                    repository.persistProgress()
                 }
             } catch (e: Exception) {
                 Log.e("PLAYER_DEBUG", "Erro ao salvar posição final", e)

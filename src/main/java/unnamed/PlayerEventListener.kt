@@ -58,10 +58,10 @@ class PlayerEventListener(
                         if (current != null) {
                             // Keeps the stored seriesId when present; -1 means no series and
                             // becomes null.
-                            repository.addContinueWatching(current.copy(updatedAt = System.currentTimeMillis(), seriesId = current.seriesId ?: seriesId.takeIf { it != -1 }))
+                            repository.addContinueWatching(current.copy(timestamp = System.currentTimeMillis(), seriesId = current.seriesId ?: seriesId.takeIf { it != -1 }))
                         } else {
                             // Falls back to the title "Vídeo" when none is given.
-                            repository.addContinueWatching(ContinueWatchingItem(id = itemId, title = title ?: "Vídeo", null, streamType = contentType, updatedAt = System.currentTimeMillis(), positionMs = exoPlayer.currentPosition, durationMs = exoPlayer.duration, seriesId = seriesId.takeIf { it != -1 }))
+                            repository.addContinueWatching(ContinueWatchingItem(id = itemId, name = title ?: "Vídeo", null, type = contentType, timestamp = System.currentTimeMillis(), position = exoPlayer.currentPosition, duration = exoPlayer.duration, seriesId = seriesId.takeIf { it != -1 }))
                         }
                     } catch (_: Exception) {}
                 }
@@ -92,7 +92,7 @@ class PlayerEventListener(
             if (itemId.isNotEmpty()) {
                 repository?.let { repo ->
                     repo.favoritesRepository.savePosition(itemId, 0)
-                    repo.persist()
+                    repo.persistProgress()
                 }
             }
             

@@ -129,7 +129,7 @@ fun ProfileScreen(
     val clipboardManager = LocalClipboardManager.current
     val repo = viewModel.getRepository()
 
-    val primaryColorHex = repo.getPrimaryColorFlow().collectAsState()
+    val primaryColorHex = repo.primaryColor.collectAsState()
     // Keyed on the hex string, so the colour is parsed again only when the repository value
     // changes. A missing leading '#' is added, so "FF5722" and "#FF5722" give the same colour. Any
     // value that Color.parseColor rejects falls back to the default blue instead of crashing the

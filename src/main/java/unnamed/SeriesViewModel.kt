@@ -64,7 +64,7 @@ class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
         viewModelScope.launch {
             // The emitted value itself is ignored. Each emission only re-runs selectCategory for
             // the current category when the state is already Success.
-            repository.isSearchSortEnabled.collect { _ ->
+            repository.loggedInFlow.collect { _ ->
                 val current = _seriesState.value
                 if (current is SeriesState.Success) {
                     val currentCategoryId = current.selectedCategoryId
@@ -224,7 +224,7 @@ class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
 
     fun setSeriesFavorite(seriesId: Int?, type: String) {
         if (seriesId == null) return
-        repository.getFavoritesRepository().setFavorite(seriesId, type)
+        repository.toggleFavorite(type, seriesId.toString())
         // Notifica a UI republicando o estado de detalhes atual
         val currentState = _detailState.value
         if (currentState is SeriesDetailState.Success) {
@@ -235,7 +235,7 @@ class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
     fun refresh() {
         _seriesState.value = SeriesState.Loading
         seriesCache.clear()
-        repository.clearStreamCache()
+        repository.clearCache()
         loadSeries(force = true)
     }
 
@@ -267,7 +267,7 @@ class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
 
                 val list = when (targetId) {
                     "favorites" -> repository.getSeriesStreams(null, force).filter { 
-                        it.seriesId?.let { id -> repository.hasStoredEntry("series", id.toString()) } ?: false
+                        it.seriesId?.let { id -> repository.isFavorite("series", id.toString()) } ?: false
                     }
                     "recent" -> {
                         val forbidden = listOf("adult", "18", "xxx", "porn", "sexy", "hot", "sexo", "erotico", "erótico", "privacy")
@@ -282,7 +282,7 @@ class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
                         filtered.sortedByDescending { it.lastModifiedKey() }.take(60)
                     }
                     "history" -> {
-                        val watchedIds = repository.getFavoritesRepository().getContinueWatching()
+                        val watchedIds = repository.favoritesRepository.getContinueWatchingItems()
                             .filter { it.type == "series" }
                             .mapNotNull { it.seriesId }
                             .toSet()
@@ -297,7 +297,7 @@ class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
 
                 // Alphabetical sorting never applies to "recent", so its newest-first order is
                 // kept.
-                val sortedList = if (repository.isSearchSortEnabled.value && targetId != "recent") {
+                val sortedList = if (repository.loggedInFlow.value && targetId != "recent") {
                     list.sortedBy { it.name.orEmpty() }
                 } else list
 
@@ -325,7 +325,7 @@ class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
 
     fun clearCache() {
         seriesCache.clear()
-        repository.toggleFavoritesOnly()
+        repository.clearCache()
     }
 
     fun cleanSeriesTitle(category: String?, fullName: String?): String {
@@ -387,22 +387,22 @@ class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
     }
 
     fun isSeriesWatching(seriesId: Int): Boolean {
-        val fav = repository.getFavoritesRepository().isWatching(seriesId)
+        val fav = repository.favoritesRepository.isWatching(seriesId)
         if (fav) return true
         // Only consulted when isWatching is false. Any continue-watching entry with this seriesId
         // counts, whatever its type.
-        val cw = repository.getFavoritesRepository().getContinueWatching().find { it.seriesId == seriesId }
+        val cw = repository.favoritesRepository.getContinueWatchingItems().find { it.seriesId == seriesId }
 
         return cw != null
     }
 
     fun isSeriesWatched(series: XtreamSeries): Boolean {
         val seriesId = series.seriesId ?: return false
-        return repository.hasStoredEntry("series", seriesId.toString())
+        return repository.isFavorite("series", seriesId.toString())
     }
 
     fun isSeriesFavorite(seriesId: Int?, type: String): Boolean {
         if (seriesId == null) return false
-        return repository.getFavoritesRepository().isFavorite(seriesId, type)
+        return repository.isFavorite(type, seriesId.toString())
     }
 }

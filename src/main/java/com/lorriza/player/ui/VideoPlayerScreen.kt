@@ -115,9 +115,9 @@ fun VideoPlayerScreen(
     val currentOnBack by rememberUpdatedState(onBack)
     val currentNextTitle by rememberUpdatedState(subtitle)
 
-    val accentColorFlow: StateFlow<String> = repository?.accentColor ?: remember { MutableStateFlow("#2196F3") }
+    val accentColorFlow: StateFlow<String> = repository?.primaryColor ?: remember { MutableStateFlow("#2196F3") }
     val accentColorHex by accentColorFlow.collectAsState()
-    val overlayLabelFlow: StateFlow<String> = repository?.overlayLabel ?: remember { MutableStateFlow("") }
+    val overlayLabelFlow: StateFlow<String> = repository?.providerLogoUrl ?: remember { MutableStateFlow("") }
     val overlayLabel by overlayLabelFlow.collectAsState()
 
     // The hex may come with or without a leading '#'. An unparseable value falls back to the
@@ -205,7 +205,7 @@ fun VideoPlayerScreen(
     LaunchedEffect(exoPlayer, contentId) {
         if (category != "live" && contentId.isNotEmpty()) {
             if (repository != null) {
-                val savedPosition = repository.progressStore.getPosition(contentId)
+                val savedPosition = repository.favoritesRepository.getPosition(contentId)
                 // Resumes only if the saved position is past 5 s and the player itself is still in
                 // its first 10 s. This keeps a player that already has its own position from
                 // jumping back.
@@ -237,7 +237,7 @@ fun VideoPlayerScreen(
                     if (category != "live" && contentId.isNotEmpty() && repository != null && !isSeries) {
                         // When a non-series title finishes, its saved position is reset to 0 so
                         // the next open starts from the beginning instead of near the end.
-                        repository.progressStore.savePosition(contentId, 0L, exoPlayer.duration)
+                        repository.favoritesRepository.savePosition(contentId, 0L, exoPlayer.duration)
                         repository.persistProgress()
                     }
                     // Only fires once per playback because playbackEnded is never reset. A
@@ -310,7 +310,7 @@ fun VideoPlayerScreen(
                 // skipped, so a finished title is not stored as nearly complete. An unknown
                 // duration (<= 0) still allows saving.
                 if (currentPosition > 5000L && (duration <= 0L || currentPosition < duration * 0.95)) {
-                    repository.progressStore.savePosition(contentId, currentPosition, duration)
+                    repository.favoritesRepository.savePosition(contentId, currentPosition, duration)
                     repository.persistProgress()
                     Log.d("PLAYER_DEBUG", "Posição salva periodicamente: $currentPosition")
                 }
@@ -337,9 +337,9 @@ fun VideoPlayerScreen(
                                 // the next open starts over. Earlier positions are stored as they
                                 // are.
                                 if (duration > 0L && currentPosition >= duration * 0.95) {
-                                    repository.progressStore.savePosition(contentId, 0L, duration)
+                                    repository.favoritesRepository.savePosition(contentId, 0L, duration)
                                 } else {
-                                    repository.progressStore.savePosition(contentId, currentPosition, duration)
+                                    repository.favoritesRepository.savePosition(contentId, currentPosition, duration)
                                 }
                                 repository.persistProgress()
                             }
@@ -363,9 +363,9 @@ fun VideoPlayerScreen(
                             val duration = exoPlayer.duration
                             if (currentPosition > 5000L) {
                                 if (duration > 0L && currentPosition >= duration * 0.95) {
-                                    repository.progressStore.savePosition(contentId, 0L, duration)
+                                    repository.favoritesRepository.savePosition(contentId, 0L, duration)
                                 } else {
-                                    repository.progressStore.savePosition(contentId, currentPosition, duration)
+                                    repository.favoritesRepository.savePosition(contentId, currentPosition, duration)
                                 }
                                 repository.persistProgress()
                             }
@@ -400,9 +400,9 @@ fun VideoPlayerScreen(
                     val duration = exoPlayer.duration
                     if (currentPosition > 5000L) {
                         if (duration > 0L && currentPosition >= duration * 0.95) {
-                            repository.progressStore.savePosition(contentId, 0L, duration)
+                            repository.favoritesRepository.savePosition(contentId, 0L, duration)
                         } else {
-                            repository.progressStore.savePosition(contentId, currentPosition, duration)
+                            repository.favoritesRepository.savePosition(contentId, currentPosition, duration)
                         }
                         repository.persistProgress()
                     }
