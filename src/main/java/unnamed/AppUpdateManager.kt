@@ -109,10 +109,10 @@ class AppUpdateManager(private val appContext: Context) {
                 Log.d(logTag, "Nova versão disponível! URL: $apkUrl")
                 mutableState.value = UpdateState.Available(UpdateInfo(
                     versionCode = versionCode,
-                    versionName = versionName,
+                    latestVersion = versionName,
                     downloadUrl = apkUrl,
                     changelog   = changelog,
-                    mandatory   = mandatory
+                    isMandatory = mandatory
                 ))
             } else {
                 Log.d(logTag, "App já está na versão mais recente.")

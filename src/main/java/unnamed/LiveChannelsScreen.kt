@@ -328,7 +328,7 @@ fun LiveChannelsScreen(
     // All parental-control, URL and provider data used by this screen come through this
     // repository.
     val repo = viewModel.repository
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
     val searchQuery by viewModel.searchQuery.collectAsState()
     val configuration = LocalConfiguration.current
     val context = LocalContext.current
@@ -378,7 +378,7 @@ fun LiveChannelsScreen(
                     }
                     val stream = pendingStream
                     if (stream != null) {
-                        viewModel.selectStream(stream)
+                        viewModel.addToContinueWatching(stream)
                         pendingStream = null
                     }
                 }
@@ -485,8 +485,8 @@ fun LiveChannelsScreen(
                     }
                 }
                 is ChannelsUiState.Loaded -> {
-                    val filteredStreams by viewModel.filteredStreams.collectAsState()
-                    val currentPrograms by viewModel.currentPrograms.collectAsState()
+                    val filteredStreams by viewModel.filteredChannels.collectAsState()
+                    val currentPrograms by viewModel.epgMap.collectAsState()
 
                     // The initial focus comes from the selected stream, falling back to the
                     // focused one. Without remember keys, later state changes do not reset it;
@@ -616,13 +616,13 @@ fun LiveChannelsScreen(
                                 // indexOfFirst returns -1 when no category matches the selected
                                 // id. That is coerced to 0, so the first tab is marked selected
                                 // instead.
-                                val selectedIndex = state.categories.indexOfFirst { it.id == state.selectedId }
+                                val selectedIndex = state.categories.indexOfFirst { it.id == state.selectedCategoryId }
                                 ScrollableTabRow(
                                     selectedTabIndex = selectedIndex.coerceAtLeast(0),
                                     containerColor = Color.Transparent,
                                     edgePadding = 16.dp,
                                     indicator = { tabPositions ->
-                                        val index = state.categories.indexOfFirst { it.id == state.selectedId }
+                                        val index = state.categories.indexOfFirst { it.id == state.selectedCategoryId }
                                         TabRowDefaults.SecondaryIndicator(
                                             modifier = with(TabRowDefaults) {
                                                 // This recomputes the same index as
@@ -635,7 +635,7 @@ fun LiveChannelsScreen(
                                     divider = {},
                                     tabs = {
                                         for (category in state.categories) {
-                                            val isSelected = state.selectedId == category.id
+                                            val isSelected = state.selectedCategoryId == category.id
                                             Tab(
                                                 selected = isSelected,
                                                 onClick = {
@@ -679,7 +679,7 @@ fun LiveChannelsScreen(
                                                     state.categories,
                                                     key = { index, category -> "${category.id}_$index" }
                                                 ) { _, category ->
-                                                    val isSelected = state.selectedId == category.id
+                                                    val isSelected = state.selectedCategoryId == category.id
                                                     Surface(
                                                         onClick = {
                                                             if (repo.isAdultCategory(category.id, "live") && !repo.parentalControl.unlocked) {
@@ -714,7 +714,7 @@ fun LiveChannelsScreen(
                                                     state.categories,
                                                     key = { index, category -> "${category.id}_$index" }
                                                 ) { _, category ->
-                                                    val isSelected = state.selectedId == category.id
+                                                    val isSelected = state.selectedCategoryId == category.id
                                                     Surface(
                                                         onClick = {
                                                             if (repo.isAdultCategory(category.id, "live") && !repo.parentalControl.unlocked) {
@@ -751,7 +751,7 @@ fun LiveChannelsScreen(
                                         // changes and animates to the selected row. It does
                                         // nothing when the selected stream is not in the filtered
                                         // list.
-                                        LaunchedEffect(state.selectedStream, state.allStreams) {
+                                        LaunchedEffect(state.selectedStream, state.streams) {
                                             val index = filteredStreams.indexOfFirst { it.streamId == state.selectedStream?.streamId }
                                             if (index >= 0) listState.animateScrollToItem(index)
                                         }
@@ -794,13 +794,13 @@ fun LiveChannelsScreen(
                                                     progress = activeProgress,
                                                     onFocus = { focusedStreamId = stream.streamId },
                                                     onClick = {
-                                                        if (repo.isAdultCategory(state.selectedId, "live") && !repo.parentalControl.unlocked) {
+                                                        if (repo.isAdultCategory(state.selectedCategoryId, "live") && !repo.parentalControl.unlocked) {
                                                             pendingStream = stream
                                                             showPinDialog = true
                                                         } else if (state.selectedStream?.streamId == stream.streamId) {
                                                             onSelect(stream)
                                                         } else {
-                                                            viewModel.selectStream(stream)
+                                                            viewModel.addToContinueWatching(stream)
                                                         }
                                                     }
                                                 )
@@ -811,7 +811,7 @@ fun LiveChannelsScreen(
                                         // animated scroll when the selection changes.
                                         val listState = rememberLazyListState()
 
-                                        LaunchedEffect(state.selectedStream, state.allStreams) {
+                                        LaunchedEffect(state.selectedStream, state.streams) {
                                             val index = filteredStreams.indexOfFirst { it.streamId == state.selectedStream?.streamId }
                                             if (index >= 0) listState.animateScrollToItem(index)
                                         }
@@ -843,13 +843,13 @@ fun LiveChannelsScreen(
                                                     progress = activeProgress,
                                                     onFocus = {},
                                                     onClick = {
-                                                        if (repo.isAdultCategory(state.selectedId, "live") && !repo.parentalControl.unlocked) {
+                                                        if (repo.isAdultCategory(state.selectedCategoryId, "live") && !repo.parentalControl.unlocked) {
                                                             pendingStream = stream
                                                             showPinDialog = true
                                                         } else if (state.selectedStream?.streamId == stream.streamId) {
                                                             onSelect(stream)
                                                         } else {
-                                                            viewModel.selectStream(stream)
+                                                            viewModel.addToContinueWatching(stream)
                                                         }
                                                     }
                                                 )

@@ -64,7 +64,7 @@ class LiveChannelsViewModel(
         }
     }
 
-    fun reset() {
+    fun clearCache() {
         categoryCache.clear()
         repository.clearCache()
     }

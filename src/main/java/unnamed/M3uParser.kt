@@ -7,7 +7,7 @@ import java.io.InputStream
 
 /** Links e listas M3U: credenciais de um link get.php e os canais de uma playlist m3u_plus. */
 object M3uParser {
-    data class M3uLink(val url: String, val username: String?, val password: String?)
+    data class M3uLink(val url: String, val username: String, val password: String)
 
     /** Servidor, usuário e senha de um link get.php (ou player_api.php); null se não for um deles. */
     fun parse(link: String): M3uLink? {

@@ -182,7 +182,7 @@ fun AppNavigation(
                 profileViewModel = profileViewModel,
                 onPlayTeste = {
                     repository.logout()
-                    loginViewModel.reset()
+                    loginViewModel.resetState()
                     profileViewModel.reset()
                     AppCache.clear()
                     navController.navigate("login") { popUpTo(navController.graph.id) { inclusive = true } }
@@ -254,10 +254,10 @@ fun AppNavigation(
                 onSettingsClick = { navController.navigate("settings") },
                 onLogoutClick = {
                     repository.logout()
-                    liveViewModel.reset()
-                    moviesViewModel.reset()
-                    seriesViewModel.reset()
-                    loginViewModel.reset()
+                    liveViewModel.clearSelection()
+                    moviesViewModel.clearState()
+                    seriesViewModel.clearSelection()
+                    loginViewModel.resetState()
                     profileViewModel.reset()
                     AppCache.clear()
                     navController.navigate("login") { popUpTo(navController.graph.id) { inclusive = true } }
@@ -283,10 +283,10 @@ fun AppNavigation(
                 onContinueWatchingInfoClick = { item ->
                     if (item.type == "movie") {
                         // Look the movie up in the loaded list, then the cache, then the fallback list
-                        val stream = (moviesViewModel.uiState.value as? MoviesUiState.Success)?.movies
+                        val stream = (moviesViewModel.state.value as? MoviesState.Content)?.movies
                             ?.find { it.streamId.toString() == item.id }
                             ?: repository.getCachedMovies(null).find { it.streamId.toString() == item.id }
-                            ?: moviesViewModel.loadedMovies.value.find { it.streamId.toString() == item.id }
+                            ?: moviesViewModel.movies.value.find { it.streamId.toString() == item.id }
                         if (stream != null) {
                             // The detail screen reads this from previousBackStackEntry, so it has
                             // to be set on the current entry just before navigating.
@@ -296,10 +296,10 @@ fun AppNavigation(
                     } else if (item.type == "series") {
                         // Same three-step lookup as for movies, matched by seriesId. A missing
                         // series leaves the click with no effect.
-                        val series = (seriesViewModel.uiState.value as? SeriesUiState.Success)?.series
+                        val series = (seriesViewModel.seriesState.value as? SeriesState.Success)?.series
                             ?.find { it.seriesId == item.seriesId }
                             ?: repository.getCachedSeries(null).find { it.seriesId == item.seriesId }
-                            ?: seriesViewModel.loadedSeries.value.find { it.seriesId == item.seriesId }
+                            ?: seriesViewModel.seriesList.value.find { it.seriesId == item.seriesId }
                         if (series != null) {
                             navController.currentBackStackEntry?.savedStateHandle?.set("series", series)
                             navController.navigate("series_info")
@@ -341,10 +341,10 @@ fun AppNavigation(
                 },
                 onSwitchPlaylist = {
                     repository.logout()
-                    liveViewModel.reset()
-                    moviesViewModel.reset()
-                    seriesViewModel.reset()
-                    loginViewModel.reset()
+                    liveViewModel.clearSelection()
+                    moviesViewModel.clearState()
+                    seriesViewModel.clearSelection()
+                    loginViewModel.resetState()
                     profileViewModel.reset()
                     AppCache.clear()
                     navController.navigate("login") { popUpTo(navController.graph.id) { inclusive = true } }
@@ -363,10 +363,10 @@ fun AppNavigation(
                 onBack = { navController.popBackStack() },
                 onLogout = {
                     repository.logout()
-                    liveViewModel.reset()
-                    moviesViewModel.reset()
-                    seriesViewModel.reset()
-                    loginViewModel.reset()
+                    liveViewModel.clearSelection()
+                    moviesViewModel.clearState()
+                    seriesViewModel.clearSelection()
+                    loginViewModel.resetState()
                     profileViewModel.reset()
                     AppCache.clear()
                     navController.navigate("login") { popUpTo(navController.graph.id) { inclusive = true } }
@@ -415,7 +415,7 @@ fun AppNavigation(
 
                         val baseTitle = series.name ?: "Série"
                         val episodeTitle = episode.title ?: "Episódio"
-                        val formattedTitle = seriesViewModel.formatEpisodeTitle(baseTitle, episodeTitle)
+                        val formattedTitle = seriesViewModel.cleanSeriesTitle(baseTitle, episodeTitle)
 
                         val isAdultContent = repository.isAdultCategory(series.categoryId, "series")
                         if (!isAdultContent) {
@@ -529,13 +529,11 @@ fun AppNavigation(
             // different series, not on every recomposition. A seriesId of -1 means the route
             // carried none, and nothing loads.
             LaunchedEffect(seriesId) {
-                if (type == "series" && seriesId != -1) {
-                    seriesViewModel.loadEpisodes(seriesId)
-                }
+                SeriesPlayCoroutine(type, seriesId, seriesViewModel)
             }
 
             var nextEpisode by remember { mutableStateOf<XtreamEpisode?>(null) }
-            val episodesState by seriesViewModel.episodesState.collectAsState()
+            val episodesState by seriesViewModel.detailState.collectAsState()
 
             // Resolve the episode that follows the current one once the episode list is known
             LaunchedEffect(episodesState, episodeId) {
@@ -572,7 +570,7 @@ fun AppNavigation(
                         if (cleanSeriesName.contains(" - ")) {
                             cleanSeriesName = cleanSeriesName.substringBefore(" - ")
                         }
-                        val fullTitle = cleanSeriesName + " - " + seriesViewModel.formatEpisodeTitle(cleanSeriesName, next.title ?: "Episódio")
+                        val fullTitle = cleanSeriesName + " - " + seriesViewModel.cleanSeriesTitle(cleanSeriesName, next.title ?: "Episódio")
                         val newTitle = Uri.encode(fullTitle)
                         Log.d("PLAYER_DEBUG", "Navegando para o próximo: $nextEpisodeId com título: $fullTitle")
                         // The next episode is marked watched before navigating, the same way a

@@ -11,12 +11,12 @@ fun NextEpisodeCoroutine(
     type: String,
     viewModel: SeriesViewModel,
     sequence:String,
-    subscriptionState: State<SeriesUiState>,
+    subscriptionState: State<SeriesDetailState>,
     episodeState:MutableState<XtreamEpisode?>
 ) {
     val state = subscriptionState.value
-    if (type == "series" && state is SeriesUiState.Loaded){
-        val allEpisodes = state.episodesByGroup
+    if (type == "series" && state is SeriesDetailState.Success){
+        val allEpisodes = state.episodes
         val flattenedEpisodes = allEpisodes.values.flatten()
 
         // The first episode wins. An exact id match counts, and so does an id with the same

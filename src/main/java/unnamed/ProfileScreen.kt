@@ -124,8 +124,8 @@ fun ProfileScreen(
 ) {
     val context = LocalContext.current
     // Loading and Idle are the values shown until each flow emits for the first time.
-    val planState = viewModel.getPlanState().collectAsState(ProfileLoadState.Loading)
-    val actionState = viewModel.getActionState().collectAsState(ProfileActionState.Idle)
+    val planState = viewModel.planState.collectAsState(ProfileLoadState.Loading)
+    val actionState = viewModel.actionState.collectAsState(ProfileActionState.Idle)
     val clipboardManager = LocalClipboardManager.current
     val repo = viewModel.getRepository()
 

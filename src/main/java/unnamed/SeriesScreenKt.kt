@@ -70,7 +70,7 @@ fun SeriesScreen(
     onSeriesClick: (XtreamSeries) -> Unit
 ) {
     val repository = viewModel.repository
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.seriesState.collectAsState()
     val searchQuery by viewModel.searchQuery.collectAsState()
     val seriesList by viewModel.filteredSeries.collectAsState()
     val configuration = LocalConfiguration.current
@@ -87,7 +87,7 @@ fun SeriesScreen(
     // The Unit key makes this run once when the screen enters composition, not on every
     // recomposition. Reloading after that goes through the refresh button or the error view.
     LaunchedEffect(Unit) {
-        viewModel.load()
+        viewModel.loadSeries()
     }
 
     var showPinDialog by remember { mutableStateOf(false) }
@@ -154,7 +154,7 @@ fun SeriesScreen(
                 Spacer(modifier = Modifier.width(8.dp))
                 OutlinedTextField(
                     value = searchQuery,
-                    onValueChange = { viewModel.updateSearchQuery(it) },
+                    onValueChange = { viewModel.setSearchQuery(it) },
                     modifier = Modifier.width(350.dp),
                     textStyle = MaterialTheme.typography.bodyMedium.copy(fontSize = 14.sp),
                     placeholder = {
@@ -188,18 +188,18 @@ fun SeriesScreen(
                 // Copying the state into a local lets each branch smart-cast to its subtype and
                 // read fields like categories and message.
                 when (val current = state) {
-                    is SeriesListState.Loading -> {
+                    is SeriesState.Loading -> {
                         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                             CircularProgressIndicator(color = MaterialTheme.colorScheme.primary)
                         }
                     }
 
-                    is SeriesListState.Error -> {
+                    is SeriesState.Error -> {
                         // The retry action of the error view calls refresh rather than load.
                         ErrorView(current.message) { viewModel.refresh() }
                     }
 
-                    is SeriesListState.Success -> {
+                    is SeriesState.Success -> {
                         Row(modifier = Modifier.fillMaxSize()) {
                             if (isLargeScreen) {
                                 LazyColumn(
@@ -211,14 +211,14 @@ fun SeriesScreen(
                                     items(current.categories) { category ->
                                         CategoryItem(
                                             category = category,
-                                            isSelected = category.categoryId == current.selectedCategoryId,
+                                            isSelected = category.id == current.selectedCategoryId,
                                             onClick = {
                                                 // Protected categories wait for the PIN
                                                 if (viewModel.isAdult(category) && !repository.parentalControl.unlocked) {
-                                                    pendingCategoryId = category.categoryId
+                                                    pendingCategoryId = category.id
                                                     showPinDialog = true
                                                 } else {
-                                                    viewModel.selectCategory(category.categoryId)
+                                                    viewModel.selectCategory(category.id)
                                                 }
                                             }
                                         )
@@ -235,13 +235,13 @@ fun SeriesScreen(
                                     items(current.categories) { category ->
                                         CategoryItem(
                                             category = category,
-                                            isSelected = category.categoryId == current.selectedCategoryId,
+                                            isSelected = category.id == current.selectedCategoryId,
                                             onClick = {
                                                 if (viewModel.isAdult(category) && !repository.parentalControl.unlocked) {
-                                                    pendingCategoryId = category.categoryId
+                                                    pendingCategoryId = category.id
                                                     showPinDialog = true
                                                 } else {
-                                                    viewModel.selectCategory(category.categoryId)
+                                                    viewModel.selectCategory(category.id)
                                                 }
                                             }
                                         )
@@ -273,7 +273,7 @@ fun SeriesScreen(
                                         ) { _, series ->
                                             SeriesGridItem(
                                                 series = series,
-                                                isOngoing = viewModel.isOngoing(series),
+                                                isOngoing = viewModel.isSeriesWatching(series),
                                                 onClick = {
                                                     // Protected series wait for the PIN
                                                     if (viewModel.isAdult(series) && !repository.parentalControl.unlocked) {
@@ -300,7 +300,7 @@ fun SeriesScreen(
                                         ) { _, series ->
                                             SeriesGridItem(
                                                 series = series,
-                                                isOngoing = viewModel.isOngoing(series),
+                                                isOngoing = viewModel.isSeriesWatching(series),
                                                 onClick = {
                                                     if (viewModel.isAdult(series) && !repository.parentalControl.unlocked) {
                                                         pendingSeries = series

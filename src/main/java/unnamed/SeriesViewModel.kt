@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.lorriza.player.model.XtreamSeries
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
+class SeriesViewModel(@get:JvmName("getRepositoryInstance") val repository: XtreamRepository) : ViewModel() {
 
     /**
      * Starts as Loading, so selectCategory ignores calls until loadSeries publishes a Success.
@@ -386,7 +387,8 @@ class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
             ?: 0
     }
 
-    fun isSeriesWatching(seriesId: Int): Boolean {
+    fun isSeriesWatching(series: XtreamSeries): Boolean {
+        val seriesId = series.seriesId ?: 0
         val fav = repository.favoritesRepository.isWatching(seriesId)
         if (fav) return true
         // Only consulted when isWatching is false. Any continue-watching entry with this seriesId
@@ -396,7 +398,7 @@ class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
         return cw != null
     }
 
-    fun isSeriesWatched(series: XtreamSeries): Boolean {
+    fun isFavorite(series: XtreamSeries): Boolean {
         val seriesId = series.seriesId ?: return false
         return repository.isFavorite("series", seriesId.toString())
     }
@@ -404,5 +406,22 @@ class SeriesViewModel(val repository: XtreamRepository) : ViewModel() {
     fun isSeriesFavorite(seriesId: Int?, type: String): Boolean {
         if (seriesId == null) return false
         return repository.isFavorite(type, seriesId.toString())
+    }
+
+    fun markEpisodeWatched(seriesId: Int?, episodeId: String) {
+        if (seriesId == null) return
+        repository.favoritesRepository.markWatched(seriesId, episodeId)
+    }
+
+    /** Categorias e séries adultas pedem o PIN. */
+    fun isAdult(category: com.lorriza.player.model.XtreamCategory): Boolean = repository.isAdultCategory(category.id, "series")
+
+    fun isAdult(series: XtreamSeries): Boolean = repository.isAdultCategory(series.categoryId, "series")
+
+    /** O episódio seguinte ao de id episodeId nos episódios carregados (NextEpisodeCoroutine); null sem eles. */
+    fun findNextEpisode(state: SeriesDetailState, episodeId: String): com.lorriza.player.model.XtreamEpisode? {
+        val next = mutableStateOf<com.lorriza.player.model.XtreamEpisode?>(null)
+        NextEpisodeCoroutine("series", this, episodeId, mutableStateOf(state), next)
+        return next.value
     }
 }

@@ -39,7 +39,7 @@ internal class SeriesItemContent(
         // between count and render throws IndexOutOfBoundsException.
         val series = items[index]
         // A null seriesId is checked as id 0.
-        val isWatching = seriesViewModel.isSeriesWatching(series.seriesId ?: 0)
+        val isWatching = seriesViewModel.isSeriesWatching(series)
         // Keyed on repository, series and callback only, so a new search state object does not
         // rebuild the click lambda; the remembered one keeps the old states.
         val onClick =
