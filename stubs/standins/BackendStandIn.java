@@ -206,9 +206,8 @@ public class BackendStandIn extends StandInServer {
     }
 
     /**
-     * The plan: body plan_id, else provider_id when it names a plan (ExpiredPaymentScreen hands the
-     * chosen plan's id to generatePix, whose request has only provider_id), else the first. The
-     * account: server_url when it names one (the app sends the username there), else the device's synced user.
+     * The plan: body plan_id, else provider_id when it names a plan, else the first. The account:
+     * server_url when it names one, else the user the device last synced.
      */
     private Reply generatePix(JsonObject b) throws Exception {
         String deviceId = str(b, "device_id", "");
@@ -256,11 +255,13 @@ public class BackendStandIn extends StandInServer {
         return out;
     }
 
-    /** The account: "server" or "user", whichever names one (the app puts the username in "server"); an id of its own profile renames it. */
+    /** The account: the user the device last synced, else "server" or "user", whichever names one; an id of its own profile renames it. */
     private Reply saveProfile(JsonObject b) {
         String name = str(b, "name", "").trim(), id = str(b, "id", null);
         if (name.isEmpty()) return message(400, false, "Nome obrigatório");
-        String owner = account(str(b, "server", "")) == null && account(str(b, "user", "")) != null ? str(b, "user", "") : str(b, "server", "");
+        Device d = devices.get(str(b, "device_id", ""));
+        String owner = d != null && d.user != null ? d.user
+                : account(str(b, "server", "")) == null && account(str(b, "user", "")) != null ? str(b, "user", "") : str(b, "server", "");
         for (JsonObject p : profiles.getOrDefault(owner, List.of()))
             if (str(p, "id", "").equals(id)) { p.addProperty("name", name); return json(200, p); }
         return json(200, addProfile(owner, obj("name", name)));

@@ -18,6 +18,8 @@ import java.util.regex.Pattern;
 
 public class XtreamPanelStandIn extends StandInServer {
     private static final Pattern STREAM = Pattern.compile("^/(live|movie|series)/([^/]+)/([^/]+)/([^/.]+)(\\.\\w+)?$");
+    /** A playlist link that ends in .m3u, as panels also hand out: /playlist/<user>/<pass>.m3u. */
+    private static final Pattern M3U_LINK = Pattern.compile("/playlist/([^/]+)/([^/]+)\\.m3u8?");
     private final JsonObject data;
 
     /** data: {accounts, live_categories, vod_categories, series_categories, live, movies, series} (README). */
@@ -60,9 +62,11 @@ public class XtreamPanelStandIn extends StandInServer {
         JsonObject acc = login(r.q("username"), r.q("password"));
         if (r.path.equals("/player_api.php")) return playerApi(r, acc);
         Matcher m = STREAM.matcher(r.path);
-        boolean known = r.path.equals("/get.php") || m.matches();
+        Matcher link = M3U_LINK.matcher(r.path);
+        boolean known = r.path.equals("/get.php") || link.matches() || m.matches();
         if (!known) return text(404, "text/plain", "");
         if (m.matches()) acc = login(m.group(2), m.group(3));
+        if (link.matches()) acc = login(link.group(1), link.group(2));
         if (acc == null) return text(401, "text/plain", "");
         if (!statusOf(acc).equals("Active")) return text(403, "text/plain", "");
         return m.matches() ? stream(m.group(1), m.group(4)) : playlist(r, acc);

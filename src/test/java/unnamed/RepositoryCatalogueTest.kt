@@ -1,0 +1,119 @@
+package unnamed
+
+import com.lorriza.player.model.ContinueWatchingItem
+import com.lorriza.player.network.RetrofitClient
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Catalogue, episodes, the local library and the parental lock, through XtreamRepository. */
+@RunWith(RobolectricTestRunner::class)
+class RepositoryCatalogueTest {
+    @get:Rule val standIns = StandInRule()
+
+    @Test
+    fun categoriesAndTheStreamsOfACategoryAreFetchedOnceThenCached() = runBlocking {
+        standIns.renew("maria")
+        val repository = standIns.loggedIn()
+        assertEquals(listOf("Notícias", "Esportes", "Infantil", "XXX Adultos"), repository.getLiveCategories(false).map { it.name })
+        assertEquals(listOf(201, 202), repository.getLiveStreams("2", false).map { it.streamId })
+        val asked = standIns.panel.calls().size
+        assertEquals(listOf(201, 202), repository.getLiveStreams("2", false).map { it.streamId })
+        assertEquals(asked, standIns.panel.calls().size)
+        assertEquals(listOf(5001, 5002), repository.getMovies("11", true).map { it.streamId })
+        assertEquals(asked + 1, standIns.panel.calls().size)
+    }
+
+    @Test
+    fun episodesInEachShapeComeBySeasonInNumericOrder() = runBlocking {
+        val shapes = mapOf(
+            "1" to """{"episodes":{"10":[{"id":"j2","episode_num":"2"},{"id":"j1","episode_num":"1"}],"2":[{"id":"b1","episode_num":"1"}],"Season 01":[{"id":"a10","episode_num":"10"},{"id":"a9","episode_num":"9"}]}}""",
+            "2" to """{"episodes":{"x":{"id":"c2","season":"2","episode_num":"1"},"y":{"id":"c1","season":"01","episode_num":"1"}}}""",
+            "3" to """{"episodes":[{"id":"d3","season":"10","episode_num":"1"},{"title":"Sem id","season":"2","episode_num":"E05"},{"id":"d1","season":"2","episode_num":"E04"}]}"""
+        )
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/player_api.php") { ex ->
+            val id = Regex("series_id=(\\d+)").find(ex.requestURI.query)!!.groupValues[1]
+            val body = shapes.getValue(id).toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val url = "http://127.0.0.1:${server.address.port}"
+            val repository = standIns.repository()
+            repository.registerProviderDefaults(RetrofitClient.createXtreamService(url)!!, url, "P", null, null, "#000", -1, true)
+            repository.setDnsConfig("u", "p")
+
+            val bySeason = repository.loadEpisodes(1)
+            assertEquals(listOf("1", "2", "10"), bySeason.keys.toList())
+            assertEquals(listOf("a9", "a10"), bySeason.getValue("1").map { it.id })
+            assertEquals(listOf("j1", "j2"), bySeason.getValue("10").map { it.id })
+            assertEquals(mapOf("1" to listOf("c1"), "2" to listOf("c2")), repository.loadEpisodes(2).mapValues { e -> e.value.map { it.id } })
+            val flat = repository.loadEpisodes(3)
+            assertEquals(listOf("2", "10"), flat.keys.toList())
+            assertEquals(listOf("d1", "ep_3_2_E05"), flat.getValue("2").map { it.id })
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aFavouriteSurvivesANewRepositoryOnTheSameStorage() {
+        standIns.repository().toggleFavorite("live", "201")
+        val again = standIns.repository()
+        assertTrue(again.isFavorite("live", "201"))
+        again.toggleFavorite("live", "201")
+        assertFalse(standIns.repository().isFavorite("live", "201"))
+    }
+
+    @Test
+    fun continueWatchingKeepsTheNewestFirstAndOneEntryPerItem() {
+        val repository = standIns.repository()
+        repository.addContinueWatching(ContinueWatchingItem("5001", "Perseguição na Serra", null, "movie", 1000))
+        repository.addContinueWatching(ContinueWatchingItem("201", "Esporte Total", null, "live", 2000, categoryId = "2"))
+        repository.addContinueWatching(ContinueWatchingItem("5001", "Perseguição na Serra", null, "movie", 3000, position = 60_000))
+
+        val items = standIns.repository().favoritesRepository.getContinueWatchingItems()
+        assertEquals(listOf("5001" to 3000L, "201" to 2000L), items.map { it.id to it.timestamp })
+        assertEquals("201", repository.getWatchHistoryItem()?.id)
+        repository.clearHistory()
+        assertTrue(standIns.repository().favoritesRepository.getContinueWatchingItems().isEmpty())
+    }
+
+    @Test
+    fun anAdultCategoryIsLockedUntilThePinUnlocksTheSession() = runBlocking {
+        standIns.renew("maria")
+        val repository = standIns.loggedIn()
+        repository.getLiveCategories(false)
+        assertTrue(repository.isAdultCategory("9", "live"))
+        assertFalse(repository.isAdultCategory("2", "live"))
+        assertFalse(repository.parentalControl.unlocked)
+        assertEquals("0000", repository.parentalControl.pin)
+
+        repository.parentalControl.unlocked = true
+        assertTrue(repository.parentalControl.unlocked)
+        assertFalse("a new app session starts locked", standIns.repository().parentalControl.unlocked)
+    }
+
+    @Test
+    fun anM3uPlaylistFillsTheLiveCategoriesAndChannels() = runBlocking {
+        standIns.renew("maria")
+        val repository = standIns.repository()
+        assertTrue(repository.loadM3uPlaylist("${standIns.dns}/playlist/maria/m4ria.m3u"))
+
+        assertEquals(listOf("Notícias", "Esportes", "Infantil", "XXX Adultos"), repository.getLiveCategories(false).map { it.name })
+        val sports = repository.getLiveCategories(false).first { it.name == "Esportes" }.id
+        assertEquals(listOf("Esporte Total", "Futebol Ao Vivo"), repository.getLiveStreams(sports, false).map { it.name })
+        assertEquals(listOf(101, 102, 201, 202, 301, 901), repository.getLiveStreams(null, false).map { it.streamId })
+        assertTrue(repository.loggedInFlow.value)
+    }
+}
