@@ -33,9 +33,10 @@ class AppUpdateManager(private val appContext: Context) {
     private val logTag = "ANDROMEDA_UPDATE"
 
     /**
-     * URL BASE do backend de update.
+     * URL BASE do backend de update. A propriedade de sistema "lorriza.update.url", ausente no
+     * uso normal, aponta-a para outro servidor.
      */
-    private val baseUrl = "https://update-server.example/"
+    private val baseUrl = System.getProperty("lorriza.update.url") ?: "https://update-server.example/"
 
     // ── Cliente HTTP com User-Agent do app ───────────────────
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
