@@ -113,7 +113,7 @@ class AppUpdateManager(private val appContext: Context) {
                     latestVersion = versionName,
                     downloadUrl = apkUrl,
                     changelog   = changelog,
-                    isMandatory = mandatory
+                    mandatory   = mandatory
                 ))
             } else {
                 Log.d(logTag, "App já está na versão mais recente.")

@@ -74,7 +74,7 @@ sealed class ProfileActionState {
 sealed class UpdateState {
     data object Idle : UpdateState()
     data object Checking : UpdateState()
-    data class Available(val updateInfo: UpdateInfo) : UpdateState()
+    data class Available(val info: UpdateInfo) : UpdateState()
     data object UpToDate : UpdateState()
     /** progress: 0 a 100. */
     data class Downloading(val progress: Int) : UpdateState()
@@ -87,5 +87,5 @@ data class UpdateInfo(
     val latestVersion: String,
     val downloadUrl: String,
     val changelog: String,
-    val isMandatory: Boolean
+    @get:JvmName("isMandatory") val mandatory: Boolean
 )

@@ -1,0 +1,124 @@
+package unnamed
+
+import android.util.Base64
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The view models over the repository and the stand-ins, on a main dispatcher of their own. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ViewModelsTest {
+    @get:Rule
+    val standIns = StandInRule()
+    private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
+    @Before
+    fun mainDispatcher() = Dispatchers.setMain(main)
+
+    @After
+    fun resetMainDispatcher() {
+        Dispatchers.resetMain()
+        main.close()
+    }
+
+    /** The first value that passes, then the rest of the main dispatcher's work at that point (the states set after it). */
+    private fun <T> StateFlow<T>.await(predicate: (T) -> Boolean): T =
+        runBlocking { withTimeout(15_000) { first(predicate) } }.also { runBlocking(main) {} }
+
+    /** maria's account, renewed (the sample accounts have expired) and logged in. */
+    private fun repository(): XtreamRepository {
+        standIns.renew("maria")
+        return runBlocking { standIns.loggedIn() }
+    }
+
+    private fun liveViewModel(): LiveChannelsViewModel {
+        val viewModel = LiveChannelsViewModel(repository())
+        viewModel.loadChannels()
+        viewModel.state.await { it is ChannelsUiState.Loaded && it.streams.isNotEmpty() }
+        viewModel.selectCategory("all")
+        viewModel.state.await { it is ChannelsUiState.Loaded && it.selectedCategoryId == "all" }
+        return viewModel
+    }
+
+    @Test
+    fun searchNarrowsTheChannelsOnlyAfterItsDebounce() {
+        val viewModel = liveViewModel()
+        assertEquals(6, viewModel.filteredChannels.await { it.size == 6 }.size)
+        val start = System.nanoTime()
+        viewModel.setSearchQuery(" JORNAL ")
+        val found = viewModel.filteredChannels.await { it.size < 6 }
+        assertTrue((System.nanoTime() - start) / 1_000_000 >= 300)
+        assertEquals(listOf("Jornal Brasil"), found.map { it.name })
+    }
+
+    @Test
+    fun favouritesCategoryShowsOnlyFavourites() {
+        val viewModel = liveViewModel()
+        val all = (viewModel.state.value as ChannelsUiState.Loaded).streams
+        all.filter { it.streamId == 102 || it.streamId == 201 }.forEach { viewModel.toggleFavorite(it) }
+        viewModel.selectCategory("favorites")
+        val favourites = viewModel.state.await { it is ChannelsUiState.Loaded && it.selectedCategoryId == "favorites" } as ChannelsUiState.Loaded
+        assertEquals(listOf(102, 201), favourites.streams.mapNotNull { it.streamId }.sorted())
+        // Unmarked in the favourites view, a channel leaves it at once
+        viewModel.toggleFavorite(favourites.streams.first { it.streamId == 102 })
+        assertEquals(listOf(201), (viewModel.state.value as ChannelsUiState.Loaded).streams.map { it.streamId })
+    }
+
+    @Test
+    fun nextEpisodeFollowsWithinASeasonAndAcrossTheSeasonBoundary() {
+        val viewModel = SeriesViewModel(repository())
+        viewModel.loadSeriesDetail(7001)
+        val episodes = viewModel.detailState.await { it !is SeriesDetailState.Idle && it !is SeriesDetailState.Loading }
+        assertEquals("80012", viewModel.findNextEpisode(episodes, "80011")?.id)
+        assertEquals("80021", viewModel.findNextEpisode(episodes, "80013")?.id)
+        assertNull(viewModel.findNextEpisode(episodes, "80022"))
+    }
+
+    @Test
+    fun unreadNotificationsDropToZeroAfterMarkAllRead() {
+        val repository = repository()
+        val viewModel = NotificationsViewModel(repository, standIns.context)
+        viewModel.state.await { it is NotificationsState.Loaded }
+        assertTrue(viewModel.unreadCount.value > 0)
+        viewModel.markAllAsRead()
+        assertEquals(0, viewModel.unreadCount.value)
+        // The last read id is kept: a new load counts nothing again
+        val reopened = NotificationsViewModel(repository, standIns.context)
+        reopened.state.await { it is NotificationsState.Loaded }
+        assertEquals(0, reopened.unreadCount.value)
+    }
+
+    @Test
+    fun pixGenerationShowsCodeAndImageAndPaymentStaysUnpaid() {
+        val repository = repository()
+        runBlocking { repository.syncDeviceUser(standIns.context, "maria", "m4ria", null).getOrThrow() }
+        val viewModel = ProfileViewModel(repository)
+        viewModel.loadProfile(standIns.context)
+        val plans = viewModel.availablePlans.await { it.isNotEmpty() }
+        viewModel.generatePix(standIns.context, plans.first().id)
+        val code = viewModel.pixCode.await { it != null }!!
+        assertTrue(code.startsWith("000201"))
+        val png = Base64.decode(viewModel.pixImage.value, Base64.DEFAULT)
+        assertEquals("PNG", String(png, 1, 3))
+        viewModel.confirmPayment(standIns.context)
+        val status = viewModel.paymentStatus.await { it is ProfileActionState.Paid || it is ProfileActionState.Error }
+        assertEquals(ProfileActionState.Paid("pendente"), status)
+    }
+}
