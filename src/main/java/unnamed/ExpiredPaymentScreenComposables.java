@@ -1,7 +1,24 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.LogoutKt;
+import androidx.compose.material.icons.filled.AutorenewKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.DpKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import org.jetbrains.annotations.NotNull;
 
 @SourceDebugExtension("SMAP\nExpiredPaymentScreen.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ExpiredPaymentScreen.kt\ncom/andromeda/player/ui/ComposableSingletons$ExpiredPaymentScreenKt\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,240:1\n149#2:241\n149#2:242\n*S KotlinDebug\n*F\n+ 1 ExpiredPaymentScreen.kt\ncom/andromeda/player/ui/ComposableSingletons$ExpiredPaymentScreenKt\n*L\n112#1:241\n180#1:242\n*E\n")
 public final class ExpiredPaymentScreenComposables {
@@ -12,28 +29,28 @@ public final class ExpiredPaymentScreenComposables {
      * values equal if either is edited, and keep each one distinct from the other fields.
      */
     @NotNull
-    public static Function3<ContentScope, Composer, Integer, Unit> tryAgainLambda = (Function3) ComposableLambdaKt.c(-1116431799, false, (Function3<ContentScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::tryAgainLambda$lambda$4);
+    public static Function3<RowScope, Composer, Integer, Unit> tryAgainLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(-1116431799, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::tryAgainLambda$lambda$4);
     @NotNull
-    public static Function3<ContentScope, Composer, Integer, Unit> renewHeaderLambda = (Function3) ComposableLambdaKt.c(834327747, false, (Function3<ContentScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::renewHeaderLambda$lambda$7);
+    public static Function3<RowScope, Composer, Integer, Unit> renewHeaderLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(834327747, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::renewHeaderLambda$lambda$7);
     @NotNull
-    public static Function3<ContentScope, Composer, Integer, Unit> confirmPaidLambda = (Function3) ComposableLambdaKt.c(381016500, false, (Function3<ContentScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::confirmPaidLambda$lambda$10);
+    public static Function3<RowScope, Composer, Integer, Unit> confirmPaidLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(381016500, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::confirmPaidLambda$lambda$10);
     @NotNull
-    public static Function3<ContentScope, Composer, Integer, Unit> copyPixLambda = (Function3) ComposableLambdaKt.c(1662822710, false, (Function3<ContentScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::copyPixLambda$lambda$13);
+    public static Function3<RowScope, Composer, Integer, Unit> copyPixLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(1662822710, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::copyPixLambda$lambda$13);
     @NotNull
-    public static Function3<ContentScope, Composer, Integer, Unit> changePlanLambda = (Function3) ComposableLambdaKt.c(1562548353, false, (Function3<ContentScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::changePlanLambda$lambda$16);
+    public static Function3<RowScope, Composer, Integer, Unit> changePlanLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(1562548353, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::changePlanLambda$lambda$16);
     @NotNull
-    public static Function3<ContentScope, Composer, Integer, Unit> logoutLambda = (Function3) ComposableLambdaKt.c(-1646204619, false, (Function3<ContentScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::logoutLambda$lambda$23);
+    public static Function3<RowScope, Composer, Integer, Unit> logoutLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(-1646204619, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::logoutLambda$lambda$23);
     @NotNull
-    public static Function2<Composer, Integer, Unit> emptyLambda = (Function2) ComposableLambdaKt.c(893583567, false, (Function2<Composer, Integer, Unit>) ExpiredPaymentScreenComposables::emptyLambda$lambda$24);
+    public static Function2<Composer, Integer, Unit> emptyLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(893583567, false, (Function2<Composer, Integer, Unit>) ExpiredPaymentScreenComposables::emptyLambda$lambda$24);
     @NotNull
-    public static Function3<ContentScope, Composer, Integer, Unit> backLambda = (Function3) ComposableLambdaKt.c(-558899600, false, (Function3<ContentScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::backLambda$lambda$27);
+    public static Function3<RowScope, Composer, Integer, Unit> backLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(-558899600, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::backLambda$lambda$27);
     @NotNull
-    public static Function2<Composer, Integer, Unit> choosePlanTitleLambda = (Function2) ComposableLambdaKt.c(387284043, false, (Function2<Composer, Integer, Unit>) ExpiredPaymentScreenComposables::choosePlanTitleLambda$lambda$29);
+    public static Function2<Composer, Integer, Unit> choosePlanTitleLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(387284043, false, (Function2<Composer, Integer, Unit>) ExpiredPaymentScreenComposables::choosePlanTitleLambda$lambda$29);
 
     /**
      * Content for a TvButton: one fixed label. The receiver scope is accepted but never used.
      */
-    public static Unit tryAgainLambda$lambda$4(ContentScope $this$TvButton, Composer $composer, int $changed) {
+    public static Unit tryAgainLambda$lambda$4(RowScope $this$TvButton, Composer $composer, int $changed) {
         // Skips only when the change bits show nothing relevant changed and the composer currently
         // allows skipping. Otherwise the whole body runs.
         if (($changed & 17) == 16 && $composer.getSkipping()) {
@@ -41,13 +58,13 @@ public final class ExpiredPaymentScreenComposables {
         } else {
             // The trace start is emitted only while tracing is on. It is always paired with the
             // end call below in the same branch, so starts and ends stay balanced.
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.o0(-1116431799, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$-1116431799.<anonymous> (ExpiredPaymentScreen.kt:99)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1116431799, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$-1116431799.<anonymous> (ExpiredPaymentScreen.kt:99)");
             }
             // The label is a literal, so any wording change or translation is made here.
-            TextKt.c("Tentar Novamente", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.n0();
+            TextComposables.Text("Tentar Novamente", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;
@@ -57,21 +74,21 @@ public final class ExpiredPaymentScreenComposables {
      * Draws an icon, an 8 dp spacer, then the label. The call order is the order they appear
      * inside the button.
      */
-    public static Unit renewHeaderLambda$lambda$7(ContentScope $this$TvButton, Composer $composer, int $changed) {
+    public static Unit renewHeaderLambda$lambda$7(RowScope $this$TvButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.o0(834327747, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$834327747.<anonymous> (ExpiredPaymentScreen.kt:110)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(834327747, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$834327747.<anonymous> (ExpiredPaymentScreen.kt:110)");
             }
             // Passing null leaves the icon without its own description, so the label next to it
             // carries the meaning.
-            IconKt.c(RenewIconKt.getRenewIcon(Icons.INSTANCE.a()), null, null, 0L, $composer, 48, 12);
-            SpacerKt.a(androidx.compose.foundation.layout.c0.B(Modifier.s, DpKt.g(8.0f)), $composer, 6);
+            IconComposables.Icon(AutorenewKt.getAutorenew(Icons.INSTANCE.getDefault()), null, null, 0L, $composer, 48, 12);
+            SpacerKt.Spacer(Sizes.width(Modifier.Companion, DpKt.getDp(8.0f)), $composer, 6);
             // Uses a non-default font weight, unlike the plain labels such as the retry text.
-            TextKt.c("ESCOLHER PLANO E RENOVAR", null, 0L, 0L, null, FontWeight.Companion.c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131038);
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.n0();
+            TextComposables.Text("ESCOLHER PLANO E RENOVAR", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131038);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;
@@ -80,49 +97,49 @@ public final class ExpiredPaymentScreenComposables {
     /**
      * Label for a FilledTonalButton. It uses the same font weight as the renew header.
      */
-    public static Unit confirmPaidLambda$lambda$10(ContentScope $this$FilledTonalButton, Composer $composer, int $changed) {
+    public static Unit confirmPaidLambda$lambda$10(RowScope $this$FilledTonalButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.o0(381016500, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$381016500.<anonymous> (ExpiredPaymentScreen.kt:154)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(381016500, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$381016500.<anonymous> (ExpiredPaymentScreen.kt:154)");
             }
-            TextKt.c("JÁ PAGUEI, CONFIRMAR AGORA", null, 0L, 0L, null, FontWeight.Companion.c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131038);
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.n0();
+            TextComposables.Text("JÁ PAGUEI, CONFIRMAR AGORA", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131038);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;
     }
 
-    public static Unit copyPixLambda$lambda$13(ContentScope $this$TvButton, Composer $composer, int $changed) {
+    public static Unit copyPixLambda$lambda$13(RowScope $this$TvButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.o0(1662822710, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$1662822710.<anonymous> (ExpiredPaymentScreen.kt:163)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1662822710, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$1662822710.<anonymous> (ExpiredPaymentScreen.kt:163)");
             }
             // An explicit colour is passed, so this text does not take the button's content
             // colour.
-            TextKt.c("COPIAR CÓDIGO PIX", null, Color.Companion.w(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.n0();
+            TextComposables.Text("COPIAR CÓDIGO PIX", null, ColorValue.PALETTE.white(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;
     }
 
-    public static Unit changePlanLambda$lambda$16(ContentScope $this$TvOutlinedButton, Composer $composer, int $changed) {
+    public static Unit changePlanLambda$lambda$16(RowScope $this$TvOutlinedButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.o0(1562548353, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$1562548353.<anonymous> (ExpiredPaymentScreen.kt:167)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1562548353, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$1562548353.<anonymous> (ExpiredPaymentScreen.kt:167)");
             }
             // Same colour call as the back label, so the two secondary actions match.
-            TextKt.c("Trocar Plano", null, Color.Companion.i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.n0();
+            TextComposables.Text("Trocar Plano", null, ColorValue.PALETTE.gray(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;
@@ -131,19 +148,19 @@ public final class ExpiredPaymentScreenComposables {
     /**
      * Icon and label take the same colour at 0.7 alpha. Change both together to keep them matched.
      */
-    public static Unit logoutLambda$lambda$23(ContentScope $this$TvButton, Composer $composer, int $changed) {
+    public static Unit logoutLambda$lambda$23(RowScope $this$TvButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.o0(-1646204619, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$-1646204619.<anonymous> (ExpiredPaymentScreen.kt:178)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1646204619, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$-1646204619.<anonymous> (ExpiredPaymentScreen.kt:178)");
             }
-            ImageVector icon$iv = LogoutIconKt.getLogoutIcon(Icons.AutoMirrored.Filled.INSTANCE);
-            IconKt.c(icon$iv, null, null, Color.w(Color.Companion.q(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), $composer, 3120, 4);
-            SpacerKt.a(androidx.compose.foundation.layout.c0.B(Modifier.s, DpKt.g(8.0f)), $composer, 6);
-            TextKt.c("SAIR DA CONTA", null, Color.w(Color.Companion.q(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.n0();
+            ImageVector icon$iv = LogoutKt.getLogout(Icons.AutoMirrored.Filled.INSTANCE);
+            IconComposables.Icon(icon$iv, null, null, ColorValue.copy(ColorValue.PALETTE.red(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), $composer, 3120, 4);
+            SpacerKt.Spacer(Sizes.width(Modifier.Companion, DpKt.getDp(8.0f)), $composer, 6);
+            TextComposables.Text("SAIR DA CONTA", null, ColorValue.copy(ColorValue.PALETTE.red(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;
@@ -157,26 +174,26 @@ public final class ExpiredPaymentScreenComposables {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.o0(893583567, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$893583567.<anonymous> (ExpiredPaymentScreen.kt:230)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(893583567, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$893583567.<anonymous> (ExpiredPaymentScreen.kt:230)");
             }
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.n0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;
     }
 
-    public static Unit backLambda$lambda$27(ContentScope $this$TvButton, Composer $composer, int $changed) {
+    public static Unit backLambda$lambda$27(RowScope $this$TvButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.o0(-558899600, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$-558899600.<anonymous> (ExpiredPaymentScreen.kt:233)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-558899600, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$-558899600.<anonymous> (ExpiredPaymentScreen.kt:233)");
             }
-            TextKt.c("Voltar", null, Color.Companion.i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.n0();
+            TextComposables.Text("Voltar", null, ColorValue.PALETTE.gray(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;
@@ -190,12 +207,12 @@ public final class ExpiredPaymentScreenComposables {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.o0(387284043, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$387284043.<anonymous> (ExpiredPaymentScreen.kt:196)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(387284043, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$387284043.<anonymous> (ExpiredPaymentScreen.kt:196)");
             }
-            TextKt.c("Escolha seu Plano", null, Color.Companion.w(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
-            if (androidx.compose.runtime.b.b0()) {
-                androidx.compose.runtime.b.n0();
+            TextComposables.Text("Escolha seu Plano", null, ColorValue.PALETTE.white(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;
@@ -205,32 +222,32 @@ public final class ExpiredPaymentScreenComposables {
      * Each getter returns the shared static instance; none creates a new lambda.
      */
     @NotNull
-    public final Function3<ContentScope, Composer, Integer, Unit> getTryAgainLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getTryAgainLambda() {
         return tryAgainLambda;
     }
 
     @NotNull
-    public final Function3<ContentScope, Composer, Integer, Unit> getLogoutLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getLogoutLambda() {
         return logoutLambda;
     }
 
     @NotNull
-    public final Function3<ContentScope, Composer, Integer, Unit> getBackLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getBackLambda() {
         return backLambda;
     }
 
     @NotNull
-    public final Function3<ContentScope, Composer, Integer, Unit> getChangePlanLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getChangePlanLambda() {
         return changePlanLambda;
     }
 
     @NotNull
-    public final Function3<ContentScope, Composer, Integer, Unit> getCopyPixLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getCopyPixLambda() {
         return copyPixLambda;
     }
 
     @NotNull
-    public final Function3<ContentScope, Composer, Integer, Unit> getConfirmPaidLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getConfirmPaidLambda() {
         return confirmPaidLambda;
     }
 
@@ -240,7 +257,7 @@ public final class ExpiredPaymentScreenComposables {
     }
 
     @NotNull
-    public final Function3<ContentScope, Composer, Integer, Unit> getRenewHeaderLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getRenewHeaderLambda() {
         return renewHeaderLambda;
     }
 

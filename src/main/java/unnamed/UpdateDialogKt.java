@@ -1,23 +1,60 @@
 package unnamed;
 
-import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SystemUpdateKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 @SourceDebugExtension({"SMAP\nUpdateDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UpdateDialog.kt\ncom/andromeda/player/update/UpdateDialogKt\n+ 2 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 Column.kt\nandroidx/compose/foundation/layout/ColumnKt\n+ 5 Layout.kt\nandroidx/compose/ui/layout/LayoutKt\n+ 6 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 7 Composer.kt\nandroidx/compose/runtime/Updater\n+ 8 SnapshotState.kt\nandroidx/compose/runtime/SnapshotStateKt__SnapshotStateKt\n+ 9 Box.kt\nandroidx/compose/foundation/layout/BoxKt\n+ 10 Row.kt\nandroidx/compose/foundation/layout/RowKt\n*L\n1#1,282:1\n1225#2,6:283\n1225#2,6:663\n149#3:289\n149#3:290\n149#3:332\n149#3:333\n149#3:334\n149#3:335\n149#3:336\n149#3:410\n149#3:411\n149#3:447\n149#3:452\n149#3:453\n149#3:454\n149#3:496\n149#3:497\n149#3:498\n149#3:499\n149#3:500\n149#3:501\n149#3:574\n149#3:583\n149#3:584\n149#3:620\n149#3:621\n149#3:662\n149#3:669\n149#3:670\n149#3:675\n149#3:713\n149#3:714\n149#3:750\n149#3:751\n86#4:291\n83#4,6:292\n89#4:326\n93#4:330\n86#4:373\n82#4,7:374\n89#4:409\n86#4:538\n83#4,6:539\n89#4:573\n93#4:578\n86#4:626\n83#4,6:627\n89#4:661\n93#4:674\n86#4:676\n82#4,7:677\n89#4:712\n93#4:759\n93#4:763\n79#5,6:298\n86#5,4:313\n90#5,2:323\n94#5:329\n79#5,6:344\n86#5,4:359\n90#5,2:369\n79#5,6:381\n86#5,4:396\n90#5,2:406\n79#5,6:418\n86#5,4:433\n90#5,2:443\n94#5:450\n79#5,6:463\n86#5,4:478\n90#5,2:488\n94#5:494\n79#5,6:509\n86#5,4:524\n90#5,2:534\n79#5,6:545\n86#5,4:560\n90#5,2:570\n94#5:577\n94#5:581\n79#5,6:591\n86#5,4:606\n90#5,2:616\n94#5:624\n79#5,6:633\n86#5,4:648\n90#5,2:658\n94#5:673\n79#5,6:684\n86#5,4:699\n90#5,2:709\n79#5,6:721\n86#5,4:736\n90#5,2:746\n94#5:754\n94#5:758\n94#5:762\n94#5:766\n368#6,9:304\n377#6:325\n378#6,2:327\n368#6,9:350\n377#6:371\n368#6,9:387\n377#6:408\n368#6,9:424\n377#6:445\n378#6,2:448\n368#6,9:469\n377#6:490\n378#6,2:492\n368#6,9:515\n377#6:536\n368#6,9:551\n377#6:572\n378#6,2:575\n378#6,2:579\n368#6,9:597\n377#6:618\n378#6,2:622\n368#6,9:639\n377#6:660\n378#6,2:671\n368#6,9:690\n377#6:711\n368#6,9:727\n377#6:748\n378#6,2:752\n378#6,2:756\n378#6,2:760\n378#6,2:764\n4034#7,6:317\n4034#7,6:363\n4034#7,6:400\n4034#7,6:437\n4034#7,6:482\n4034#7,6:528\n4034#7,6:564\n4034#7,6:610\n4034#7,6:652\n4034#7,6:703\n4034#7,6:740\n81#8:331\n71#9:337\n68#9,6:338\n74#9:372\n71#9:412\n69#9,5:413\n74#9:446\n78#9:451\n71#9:502\n68#9,6:503\n74#9:537\n78#9:582\n78#9:767\n99#10:455\n95#10,7:456\n102#10:491\n106#10:495\n99#10:585\n97#10,5:586\n102#10:619\n106#10:625\n99#10:715\n97#10,5:716\n102#10:749\n106#10:755\n*S KotlinDebug\n*F\n+ 1 UpdateDialog.kt\ncom/andromeda/player/update/UpdateDialogKt\n*L\n42#1:283,6\n206#1:663,6\n275#1:289\n276#1:290\n51#1:332\n53#1:333\n60#1:334\n62#1:335\n64#1:336\n72#1:410\n77#1:411\n85#1:447\n89#1:452\n99#1:453\n103#1:454\n113#1:496\n116#1:497\n130#1:498\n134#1:499\n135#1:500\n136#1:501\n145#1:574\n156#1:583\n163#1:584\n170#1:620\n181#1:621\n204#1:662\n209#1:669\n210#1:670\n222#1:675\n236#1:713\n239#1:714\n246#1:750\n255#1:751\n272#1:291\n272#1:292,6\n272#1:326\n272#1:330\n66#1:373\n66#1:374,7\n66#1:409\n138#1:538\n138#1:539,6\n138#1:573\n138#1:578\n194#1:626\n194#1:627,6\n194#1:661\n194#1:674\n229#1:676\n229#1:677,7\n229#1:712\n229#1:759\n66#1:763\n272#1:298,6\n272#1:313,4\n272#1:323,2\n272#1:329\n49#1:344,6\n49#1:359,4\n49#1:369,2\n66#1:381,6\n66#1:396,4\n66#1:406,2\n70#1:418,6\n70#1:433,4\n70#1:443,2\n70#1:450\n102#1:463,6\n102#1:478,4\n102#1:488,2\n102#1:494\n131#1:509,6\n131#1:524,4\n131#1:534,2\n138#1:545,6\n138#1:560,4\n138#1:570,2\n138#1:577\n131#1:581\n161#1:591,6\n161#1:606,4\n161#1:616,2\n161#1:624\n194#1:633,6\n194#1:648,4\n194#1:658,2\n194#1:673\n229#1:684,6\n229#1:699,4\n229#1:709,2\n237#1:721,6\n237#1:736,4\n237#1:746,2\n237#1:754\n229#1:758\n66#1:762\n49#1:766\n272#1:304,9\n272#1:325\n272#1:327,2\n49#1:350,9\n49#1:371\n66#1:387,9\n66#1:408\n70#1:424,9\n70#1:445\n70#1:448,2\n102#1:469,9\n102#1:490\n102#1:492,2\n131#1:515,9\n131#1:536\n138#1:551,9\n138#1:572\n138#1:575,2\n131#1:579,2\n161#1:597,9\n161#1:618\n161#1:622,2\n194#1:639,9\n194#1:660\n194#1:671,2\n229#1:690,9\n229#1:711\n237#1:727,9\n237#1:748\n237#1:752,2\n229#1:756,2\n66#1:760,2\n49#1:764,2\n272#1:317,6\n49#1:363,6\n66#1:400,6\n70#1:437,6\n102#1:482,6\n131#1:528,6\n138#1:564,6\n161#1:610,6\n194#1:652,6\n229#1:703,6\n237#1:740,6\n189#1:331\n49#1:337\n49#1:338,6\n49#1:372\n70#1:412\n70#1:413,5\n70#1:446\n70#1:451\n131#1:502\n131#1:503,6\n131#1:537\n131#1:582\n49#1:767\n102#1:455\n102#1:456,7\n102#1:491\n102#1:495\n161#1:585\n161#1:586,5\n161#1:619\n161#1:625\n237#1:715\n237#1:716,5\n237#1:749\n237#1:755\n*E\n"})
 public final class UpdateDialogKt {
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void UpdateDialog(@NotNull UpdateInfo updateInfo, @NotNull UpdateState updateState, @NotNull String currentVersion, @NotNull Function0<Unit> onUpdate, @NotNull Function0<Unit> onDismiss, @Nullable Composer $composer, int $changed) {
         int $dirty;
@@ -72,7 +109,7 @@ public final class UpdateDialogKt {
             Object it$iv = $composer2.rememberedValue();
             // A new dismiss handler is also built on first composition, when nothing has been
             // remembered yet.
-            if (invalid || it$iv == Composer.Companion.a()) {
+            if (invalid || it$iv == Composer.Companion.getEmpty()) {
                 // The flag is copied into a local so the lambda captures the value for this
                 // composition rather than reading the field later.
                 boolean z = dismissable;
@@ -114,28 +151,28 @@ public final class UpdateDialogKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1757541212, $changed2, -1, "com.lorriza.player.update.UpdateDialog.<anonymous> (UpdateDialog.kt:48)");
             }
-            Modifier.a baseModifier = Modifier.s;
+            Modifier.Companion baseModifier = Modifier.Companion;
             // The card is capped at 480 dp wide and takes 90% of the available width below that,
             // then is clipped to 20 dp corners so the gradient and border follow the rounded
             // shape.
-            Modifier bgModifier = ClipKt.clip(SizeKt.g(SizeKt.D(baseModifier, 0.0F, Dp.g(480.0F), 1, null), 0.9F), RoundedCornerShapeKt.h(Dp.g(20.0F)));
-            Brush.a brushCompanion = Brush.b;
+            Modifier bgModifier = ClipKt.clip(SizeKt.fillMaxWidth(Sizes.widthIn(baseModifier, 0.0F, DpKt.getDp(480.0F), 1, null), 0.9F), RoundedShapes.of(DpKt.getDp(20.0F)));
+            Brush.Companion brushCompanion = Brush.Companion;
             // The background, border and inner padding are applied in that order, so the 24 dp
             // padding sits inside the 1 dp border rather than outside it.
-            Modifier bgModifier2 = PaddingKt.k(BorderKt.i(BackgroundKt.b(bgModifier,
-                    ((Brush.a) null)
-                    .s(brushCompanion, CollectionsKt.Q(new Color[]{Color.n(ColorKt.d(4279900718L)), Color.n(ColorKt.d(4279176986L))}), 0.0F, 0.0F, 0, 14,
-                    null), null, 0.0F, 6, null), Dp.g(1.0F),
-                    ((Brush.a) null)
-                    .c(brushCompanion, CollectionsKt.Q(new Color[]{Color.n(ColorKt.d(4284182261L)), Color.n(ColorKt.d(4288430837L))}), 0.0F, 0.0F, 0, 14,
-                    null), RoundedCornerShapeKt.h(Dp.g(20.0F))), Dp.g(24.0F));
-            Alignment.a alignment = Alignment.a_4;
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.C(), false);
+            Modifier bgModifier2 = Paddings.padding(Borders.border(Backgrounds.background(bgModifier,
+                    Gradients
+                    .verticalGradient(brushCompanion, CollectionsKt.listOf(new Color[]{ColorValue.box(ColorKt.Color(4279900718L)), ColorValue.box(ColorKt.Color(4279176986L))}), 0.0F, 0.0F, 0, 14,
+                    null), null, 0.0F, 6, null), DpKt.getDp(1.0F),
+                    Gradients
+                    .horizontalGradient(brushCompanion, CollectionsKt.listOf(new Color[]{ColorValue.box(ColorKt.Color(4284182261L)), ColorValue.box(ColorKt.Color(4288430837L))}), 0.0F, 0.0F, 0, 14,
+                    null), RoundedShapes.of(DpKt.getDp(20.0F))), DpKt.getDp(24.0F));
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
             CompositionLocalMap currentMap1 = $composer3.getCurrentCompositionLocalMap();
-            Modifier materialized1 = ComposedModifierKt.materialize($composer3, bgModifier2);
-            ComposeUiNode.a uiNode = ComposeUiNode.b_3;
-            Function0<ComposeUiNode> factory1 = uiNode.a();
+            Modifier materialized1 = ComposedModifierKt.materializeModifier($composer3, bgModifier2);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0<ComposeUiNode> factory1 = uiNode.getConstructor();
             // Every node block below repeats one pattern: check the applier, create the node on
             // first insert or reuse it, then push measure policy, locals, key hash and modifier.
             // The start and end calls must stay balanced.
@@ -148,25 +185,25 @@ public final class UpdateDialogKt {
             } else {
                 $composer3.useNode();
             }
-            Composer updater1 = Updater.b($composer3);
-            Updater.j(updater1, rememberBoxMeasurePolicy, uiNode.f());
-            Updater.j(updater1, currentMap1, uiNode.h());
-            Function2 setKeyHash1 = uiNode.b();
+            Composer updater1 = LayoutUpdater.wrap($composer3);
+            LayoutUpdater.set(updater1, rememberBoxMeasurePolicy, uiNode.getSetMeasurePolicy());
+            LayoutUpdater.set(updater1, currentMap1, uiNode.getSetResolvedCompositionLocals());
+            Function2 setKeyHash1 = uiNode.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered one,
             // which avoids redundant node updates.
-            if (updater1.getInserting() || !Intrinsics.g(updater1.rememberedValue(), keyHash1)) {
+            if (updater1.getInserting() || !Intrinsics.areEqual(updater1.rememberedValue(), keyHash1)) {
                 updater1.updateRememberedValue(keyHash1);
                 updater1.apply(keyHash1, setKeyHash1);
             }
-            Updater.j(updater1, materialized1, uiNode.g());
+            LayoutUpdater.set(updater1, materialized1, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            Alignment.b centerHorizontally = alignment.m();
+            Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.r(), centerHorizontally, $composer3, 48);
+            MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally, $composer3, 48);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
             CompositionLocalMap currentMap2 = $composer3.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materialize($composer3, baseModifier);
-            Function0<ComposeUiNode> factory2 = uiNode.a();
+            Modifier materialized2 = ComposedModifierKt.materializeModifier($composer3, baseModifier);
+            Function0<ComposeUiNode> factory2 = uiNode.getConstructor();
             if (!Objects.nonNull($composer3.getApplier())) {
                 ComposablesKt.invalidApplier();
             }
@@ -176,29 +213,29 @@ public final class UpdateDialogKt {
             } else {
                 $composer3.useNode();
             }
-            Composer updater2 = Updater.b($composer3);
-            Updater.j(updater2, rememberColumnMeasurePolicy, uiNode.f());
-            Updater.j(updater2, currentMap2, uiNode.h());
-            Function2 setKeyHash2 = uiNode.b();
-            if (updater2.getInserting() || !Intrinsics.g(updater2.rememberedValue(), keyHash2)) {
+            Composer updater2 = LayoutUpdater.wrap($composer3);
+            LayoutUpdater.set(updater2, rememberColumnMeasurePolicy, uiNode.getSetMeasurePolicy());
+            LayoutUpdater.set(updater2, currentMap2, uiNode.getSetResolvedCompositionLocals());
+            Function2 setKeyHash2 = uiNode.getSetCompositeKeyHash();
+            if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), keyHash2)) {
                 updater2.updateRememberedValue(keyHash2);
                 updater2.apply(keyHash2, setKeyHash2);
             }
-            Updater.j(updater2, materialized2, uiNode.g());
+            LayoutUpdater.set(updater2, materialized2, uiNode.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // The icon halo is 64 dp with a 32 dp corner radius, half its size, so it renders as a
             // circle.
-            Modifier size = SizeKt.w(baseModifier, Dp.g(64.0F));
-            Color iconGlow = Color.n(ColorKt.b(1146842869));
-            Color.a colorCompanion = Color.b;
-            Modifier updateIcon = BackgroundKt.b(size,
-                    ((Brush.a) null).k(brushCompanion, CollectionsKt.Q(new Color[]{iconGlow, Color.n(colorCompanion.s())}), 0L, 0.0F, 0, 14, null),
-                    RoundedCornerShapeKt.h(Dp.g(32.0F)), 0.0F, 4, null);
-            MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(alignment.i(), false);
+            Modifier size = Sizes.size(baseModifier, DpKt.getDp(64.0F));
+            Color iconGlow = ColorValue.box(ColorKt.Color(1146842869));
+            ColorValue.Palette colorCompanion = ColorValue.PALETTE;
+            Modifier updateIcon = Backgrounds.background(size,
+                    Gradients.radialGradient(brushCompanion, CollectionsKt.listOf(new Color[]{iconGlow, ColorValue.box(colorCompanion.transparent())}), 0L, 0.0F, 0, 14, null),
+                    RoundedShapes.of(DpKt.getDp(32.0F)), 0.0F, 4, null);
+            MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
             int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
             CompositionLocalMap currentMap3 = $composer3.getCurrentCompositionLocalMap();
-            Modifier materialized3 = ComposedModifierKt.materialize($composer3, updateIcon);
-            Function0<ComposeUiNode> factory3 = uiNode.a();
+            Modifier materialized3 = ComposedModifierKt.materializeModifier($composer3, updateIcon);
+            Function0<ComposeUiNode> factory3 = uiNode.getConstructor();
             if (!Objects.nonNull($composer3.getApplier())) {
                 ComposablesKt.invalidApplier();
             }
@@ -208,37 +245,37 @@ public final class UpdateDialogKt {
             } else {
                 $composer3.useNode();
             }
-            Composer updater3 = Updater.b($composer3);
-            Updater.j(updater3, rememberBoxMeasurePolicy2, uiNode.f());
-            Updater.j(updater3, currentMap3, uiNode.h());
-            Function2 setKeyHash3 = uiNode.b();
-            if (updater3.getInserting() || !Intrinsics.g(updater3.rememberedValue(), keyHash3)) {
+            Composer updater3 = LayoutUpdater.wrap($composer3);
+            LayoutUpdater.set(updater3, rememberBoxMeasurePolicy2, uiNode.getSetMeasurePolicy());
+            LayoutUpdater.set(updater3, currentMap3, uiNode.getSetResolvedCompositionLocals());
+            Function2 setKeyHash3 = uiNode.getSetCompositeKeyHash();
+            if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), keyHash3)) {
                 updater3.updateRememberedValue(keyHash3);
                 updater3.apply(keyHash3, setKeyHash3);
             }
-            Updater.j(updater3, materialized3, uiNode.g());
-            ImageVector iconVector = UpdateIconKt.a(Icons.a_4.a());
-            long j = ColorKt.d(4284182261L);
+            LayoutUpdater.set(updater3, materialized3, uiNode.getSetModifier());
+            ImageVector iconVector = SystemUpdateKt.getSystemUpdate(Icons.INSTANCE.getDefault());
+            long j = ColorKt.Color(4284182261L);
             // The 36 dp icon is centred inside the 64 dp halo by the centring box policy built
             // just before it.
-            IconKt.c(iconVector, null, SizeKt.w(baseModifier, Dp.g(36.0F)), j, $composer3, 3504, 0);
+            IconComposables.Icon(iconVector, null, Sizes.size(baseModifier, DpKt.getDp(36.0F)), j, $composer3, 3504, 0);
             $composer3.endNode();
-            SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(16.0F)), $composer3, 6);
-            FontWeight.a fontWeights = FontWeight.t;
-            FontWeight titleWeight = fontWeights.c();
-            long sp = TextUnitKt.m(18);
-            long w = colorCompanion.w();
-            TextAlign.a textAligns = TextAlign.b;
-            TextKt.c("Nova Atualização Disponível", null, w, sp, null, titleWeight, null, 0L, null, TextAlign.h(textAligns.a()),
+            SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(16.0F)), $composer3, 6);
+            FontWeight.Companion fontWeights = FontWeight.Companion;
+            FontWeight titleWeight = fontWeights.getBold();
+            long sp = TextUnitKt.getSp(18);
+            long w = colorCompanion.white();
+            TextAlignMode.Modes textAligns = TextAlignMode.MODES;
+            TextComposables.Text("Nova Atualização Disponível", null, w, sp, null, titleWeight, null, 0L, null, TextAlignMode.box(textAligns.center()),
                     0L, 0, false, 0, 0, null, null, $composer3, 200070, 0, 130514);
-            SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(8.0F)), $composer3, 6);
+            SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(8.0F)), $composer3, 6);
             // The version row spaces its children by 12 dp, so the arrow sits 12 dp from each
             // chip.
-            MeasurePolicy rememberRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.z(Dp.g(12.0F)), alignment.q(), $composer3, 54);
+            MeasurePolicy rememberRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(DpKt.getDp(12.0F)), alignment.getCenterVertically(), $composer3, 54);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
             CompositionLocalMap currentMap4 = $composer3.getCurrentCompositionLocalMap();
-            Modifier materialized4 = ComposedModifierKt.materialize($composer3, baseModifier);
-            Function0<ComposeUiNode> factory4 = uiNode.a();
+            Modifier materialized4 = ComposedModifierKt.materializeModifier($composer3, baseModifier);
+            Function0<ComposeUiNode> factory4 = uiNode.getConstructor();
             if (!Objects.nonNull($composer3.getApplier())) {
                 ComposablesKt.invalidApplier();
             }
@@ -248,31 +285,31 @@ public final class UpdateDialogKt {
             } else {
                 $composer3.useNode();
             }
-            Composer updater4 = Updater.b($composer3);
-            Updater.j(updater4, rememberRowMeasurePolicy, uiNode.f());
-            Updater.j(updater4, currentMap4, uiNode.h());
-            Function2 setKeyHash4 = uiNode.b();
-            if (updater4.getInserting() || !Intrinsics.g(updater4.rememberedValue(), keyHash4)) {
+            Composer updater4 = LayoutUpdater.wrap($composer3);
+            LayoutUpdater.set(updater4, rememberRowMeasurePolicy, uiNode.getSetMeasurePolicy());
+            LayoutUpdater.set(updater4, currentMap4, uiNode.getSetResolvedCompositionLocals());
+            Function2 setKeyHash4 = uiNode.getSetCompositeKeyHash();
+            if (updater4.getInserting() || !Intrinsics.areEqual(updater4.rememberedValue(), keyHash4)) {
                 updater4.updateRememberedValue(keyHash4);
                 updater4.apply(keyHash4, setKeyHash4);
             }
-            Updater.j(updater4, materialized4, uiNode.g());
+            LayoutUpdater.set(updater4, materialized4, uiNode.getSetModifier());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            VersionChip("Atual", currentVersion, ColorKt.d(4283782485L), $composer3, 390);
-            long j2 = ColorKt.d(4284182261L);
-            FontWeight arrowWeight = fontWeights.c();
-            TextKt.c("→", null, j2, TextUnitKt.m(18), null, arrowWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            VersionChip("Atual", currentVersion, ColorKt.Color(4283782485L), $composer3, 390);
+            long j2 = ColorKt.Color(4284182261L);
+            FontWeight arrowWeight = fontWeights.getBold();
+            TextComposables.Text("→", null, j2, TextUnitKt.getSp(18), null, arrowWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     $composer3, 200070, 0, 131026);
-            VersionChip("Nova", updateInfo.getLatestVersion(), ColorKt.d(4284182261L), $composer3, 390);
+            VersionChip("Nova", updateInfo.getLatestVersion(), ColorKt.Color(4284182261L), $composer3, 390);
             $composer3.endNode();
             // Each optional section opens a replace group with its own key, and the empty branch
             // opens a different key. This keeps slot positions stable when a section appears or
             // disappears.
             if (updateInfo.isMandatory()) {
                 $composer3.startReplaceGroup(940686423);
-                SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(8.0F)), $composer3, 6);
-                long mandatoryColor = ColorKt.d(4292030255L);
-                SurfaceKt.a(null, RoundedCornerShapeKt.h(Dp.g(4.0F)), mandatoryColor, 0L, 0.0F, 0.0F, null, ComposableSingletons.a.h(), $composer3, 12583296, 121);
+                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(8.0F)), $composer3, 6);
+                long mandatoryColor = ColorKt.Color(4292030255L);
+                SurfaceComposables.Surface(null, RoundedShapes.of(DpKt.getDp(4.0F)), mandatoryColor, 0L, 0.0F, 0.0F, null, UpdateDialogSingletons.INSTANCE.getMandatoryBadge(), $composer3, 12583296, 121);
             } else {
                 $composer3.startReplaceGroup(936458178);
             }
@@ -281,17 +318,17 @@ public final class UpdateDialogKt {
             // empty replace group.
             if (updateInfo.getChangelog().length() > 0) {
                 $composer3.startReplaceGroup(941416070);
-                SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(16.0F)), $composer3, 6);
+                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(16.0F)), $composer3, 6);
                 // The changelog box spans the full width and is capped at 120 dp high; longer text
                 // scrolls inside it instead of growing the dialog.
-                Modifier changeLogBg = PaddingKt.k(BackgroundKt.c(SizeKt.k(SizeKt.h(baseModifier,
-                        0.0F, 1, null), 0.0F, Dp.g(120.0F), 1, null), ColorKt.b(587202559), RoundedCornerShapeKt.h(Dp.g(8.0F))),
-                        Dp.g(12.0F));
-                MeasurePolicy rememberBoxMeasurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(alignment.C(), false);
+                Modifier changeLogBg = Paddings.padding(Backgrounds.background(Sizes.heightIn(Sizes.fillMaxWidth(baseModifier,
+                        0.0F, 1, null), 0.0F, DpKt.getDp(120.0F), 1, null), ColorKt.Color(587202559), RoundedShapes.of(DpKt.getDp(8.0F))),
+                        DpKt.getDp(12.0F));
+                MeasurePolicy rememberBoxMeasurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
                 int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                 CompositionLocalMap currentMap5 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized5 = ComposedModifierKt.materialize($composer3, changeLogBg);
-                Function0<ComposeUiNode> factory5 = uiNode.a();
+                Modifier materialized5 = ComposedModifierKt.materializeModifier($composer3, changeLogBg);
+                Function0<ComposeUiNode> factory5 = uiNode.getConstructor();
                 if (!Objects.nonNull($composer3.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
@@ -301,24 +338,24 @@ public final class UpdateDialogKt {
                 } else {
                     $composer3.useNode();
                 }
-                Composer updater5 = Updater.b($composer3);
-                Updater.j(updater5, rememberBoxMeasurePolicy3, uiNode.f());
-                Updater.j(updater5, currentMap5, uiNode.h());
-                Function2 setKeyHash5 = uiNode.b();
-                if (updater5.getInserting() || !Intrinsics.g(updater5.rememberedValue(), keyHash5)) {
+                Composer updater5 = LayoutUpdater.wrap($composer3);
+                LayoutUpdater.set(updater5, rememberBoxMeasurePolicy3, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(updater5, currentMap5, uiNode.getSetResolvedCompositionLocals());
+                Function2 setKeyHash5 = uiNode.getSetCompositeKeyHash();
+                if (updater5.getInserting() || !Intrinsics.areEqual(updater5.rememberedValue(), keyHash5)) {
                     updater5.updateRememberedValue(keyHash5);
                     updater5.apply(keyHash5, setKeyHash5);
                 }
-                Updater.j(updater5, materialized5, uiNode.g());
+                LayoutUpdater.set(updater5, materialized5, uiNode.getSetModifier());
                 // The scroll state is remembered inside this group, so it starts at offset 0
                 // whenever the changelog block is re-entered.
-                Modifier changeLogScroll = ScrollKt.verticalScroll$default(baseModifier,
+                Modifier changeLogScroll = Scrolls.verticalScroll(baseModifier,
                         ScrollKt.rememberScrollState(0, $composer3, 0, 1), false, null, false, 14, null);
-                MeasurePolicy rememberColumnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.r(), alignment.u(), $composer3, 0);
+                MeasurePolicy rememberColumnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), $composer3, 0);
                 int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                 CompositionLocalMap currentMap6 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized6 = ComposedModifierKt.materialize($composer3, changeLogScroll);
-                Function0<ComposeUiNode> factory6 = uiNode.a();
+                Modifier materialized6 = ComposedModifierKt.materializeModifier($composer3, changeLogScroll);
+                Function0<ComposeUiNode> factory6 = uiNode.getConstructor();
                 if (!Objects.nonNull($composer3.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
@@ -328,19 +365,19 @@ public final class UpdateDialogKt {
                 } else {
                     $composer3.useNode();
                 }
-                Composer updater6 = Updater.b($composer3);
-                Updater.j(updater6, rememberColumnMeasurePolicy2, uiNode.f());
-                Updater.j(updater6, currentMap6, uiNode.h());
-                Function2 setKeyHash6 = uiNode.b();
-                if (updater6.getInserting() || !Intrinsics.g(updater6.rememberedValue(), keyHash6)) {
+                Composer updater6 = LayoutUpdater.wrap($composer3);
+                LayoutUpdater.set(updater6, rememberColumnMeasurePolicy2, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(updater6, currentMap6, uiNode.getSetResolvedCompositionLocals());
+                Function2 setKeyHash6 = uiNode.getSetCompositeKeyHash();
+                if (updater6.getInserting() || !Intrinsics.areEqual(updater6.rememberedValue(), keyHash6)) {
                     updater6.updateRememberedValue(keyHash6);
                     updater6.apply(keyHash6, setKeyHash6);
                 }
-                Updater.j(updater6, materialized6, uiNode.g());
-                TextKt.c("O que h\u00e1 de novo:", null, ColorKt.d(4288430837L), TextUnitKt.m(11), null, fontWeights.o(), null, 0L, null, null,
+                LayoutUpdater.set(updater6, materialized6, uiNode.getSetModifier());
+                TextComposables.Text("O que h\u00e1 de novo:", null, ColorKt.Color(4288430837L), TextUnitKt.getSp(11), null, fontWeights.getSemiBold(), null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, $composer3, 200070, 0, 131026);
-                SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(4.0F)), $composer3, 6);
-                TextKt.c(updateInfo.getChangelog(), null, ColorKt.d(3439329279L), TextUnitKt.m(12), null, null, null, 0L, null, null, TextUnitKt.m(18), 0,
+                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(4.0F)), $composer3, 6);
+                TextComposables.Text(updateInfo.getChangelog(), null, ColorKt.Color(3439329279L), TextUnitKt.getSp(12), null, null, null, 0L, null, null, TextUnitKt.getSp(18), 0,
                         false, 0, 0, null, null, $composer3, 3456, 6, 130034);
                 $composer3.endNode();
                 // Two endNode calls close the scroll column and the background box, in reverse
@@ -350,17 +387,17 @@ public final class UpdateDialogKt {
                 $composer3.startReplaceGroup(936458178);
             }
             $composer3.endReplaceGroup();
-            SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(20.0F)), $composer3, 6);
+            SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(20.0F)), $composer3, 6);
             // Only these four state types produce an action area. Any other state falls through to
             // an empty group, leaving the card with no buttons.
             if (updateState instanceof UpdateState.Available) {
                 $composer3.startReplaceGroup(942781930);
-                Modifier modifier2 = SizeKt.h(baseModifier, 0.0F, 1, null);
-                MeasurePolicy rememberRowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangement.z(Dp.g(12.0F)), alignment.w(), $composer3, 6);
+                Modifier modifier2 = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
+                MeasurePolicy rememberRowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangements.spacedBy(DpKt.getDp(12.0F)), alignment.getTop(), $composer3, 6);
                 int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                 CompositionLocalMap currentMap7 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized7 = ComposedModifierKt.materialize($composer3, modifier2);
-                Function0<ComposeUiNode> factory7 = uiNode.a();
+                Modifier materialized7 = ComposedModifierKt.materializeModifier($composer3, modifier2);
+                Function0<ComposeUiNode> factory7 = uiNode.getConstructor();
                 if (!Objects.nonNull($composer3.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
@@ -370,31 +407,31 @@ public final class UpdateDialogKt {
                 } else {
                     $composer3.useNode();
                 }
-                Composer updater7 = Updater.b($composer3);
-                Updater.j(updater7, rememberRowMeasurePolicy2, uiNode.f());
-                Updater.j(updater7, currentMap7, uiNode.h());
-                Function2 setKeyHash7 = uiNode.b();
-                if (updater7.getInserting() || !Intrinsics.g(updater7.rememberedValue(), keyHash7)) {
+                Composer updater7 = LayoutUpdater.wrap($composer3);
+                LayoutUpdater.set(updater7, rememberRowMeasurePolicy2, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(updater7, currentMap7, uiNode.getSetResolvedCompositionLocals());
+                Function2 setKeyHash7 = uiNode.getSetCompositeKeyHash();
+                if (updater7.getInserting() || !Intrinsics.areEqual(updater7.rememberedValue(), keyHash7)) {
                     updater7.updateRememberedValue(keyHash7);
                     updater7.apply(keyHash7, setKeyHash7);
                 }
-                Updater.j(updater7, materialized7, uiNode.g());
+                LayoutUpdater.set(updater7, materialized7, uiNode.getSetModifier());
                 // The dismiss button is omitted for mandatory updates, so the only way out is the
                 // update action. This matches the dialog being non-dismissable in that case.
                 if (!updateInfo.isMandatory()) {
                     $composer3.startReplaceGroup(-1323195202);
                     // Both buttons carry weight 1, so they split the row width evenly; when only
                     // one is shown it takes the full width.
-                    ButtonKt.d(onDismiss, RowScope.a(rowScopeInstance, baseModifier, 1.0F, false, 2, null), false, null,
-                            ButtonDefaults.INSTANCE.E(0L, ColorKt.d(4287137928L), 0L, 0L, $composer3, ButtonDefaults.o << 12 | 0x30, 13), null,
-                            BorderStrokeKt.a(Dp.g(1.0F), ColorKt.d(4282664004L)), null, null, ComposableSingletons.a.g(), $composer3, 806879232, 428);
+                    ButtonKt.OutlinedButton(onDismiss, RowScopeWeight.weight(rowScopeInstance, baseModifier, 1.0F, false, 2, null), false, null,
+                            ButtonStyle.INSTANCE.outlinedColors(0L, ColorKt.Color(4287137928L), 0L, 0L, $composer3, ButtonDefaults.$stable << 12 | 0x30, 13), null,
+                            BorderStrokes.of(DpKt.getDp(1.0F), ColorKt.Color(4282664004L)), null, null, UpdateDialogSingletons.INSTANCE.getLaterButtonContent(), $composer3, 806879232, 428);
                 } else {
                     $composer3.startReplaceGroup(-1329748602);
                 }
                 $composer3.endReplaceGroup();
-                Modifier $this$Row$iv = RowScope.a(rowScopeInstance, baseModifier, 1.0F, false, 2, null);
-                ButtonColors colors$iv = ButtonDefaults.INSTANCE.b(ColorKt.d(4284182261L), 0L, 0L, 0L, $composer3, ButtonDefaults.o << 12 | 6, 14);
-                ButtonKt.a(onUpdate, $this$Row$iv, false, RoundedCornerShapeKt.h(Dp.g(10.0F)), colors$iv, null, null, null, null, ComposableSingletons.a.j(), $composer3,
+                Modifier $this$Row$iv = RowScopeWeight.weight(rowScopeInstance, baseModifier, 1.0F, false, 2, null);
+                ButtonColors colors$iv = ButtonStyle.INSTANCE.colors(ColorKt.Color(4284182261L), 0L, 0L, 0L, $composer3, ButtonDefaults.$stable << 12 | 6, 14);
+                ButtonKt.Button(onUpdate, $this$Row$iv, false, RoundedShapes.of(DpKt.getDp(10.0F)), colors$iv, null, null, null, null, UpdateDialogSingletons.INSTANCE.getUpdateButtonContent(), $composer3,
                         805306368, 484);
                 $composer3.endNode();
                 $composer3.endReplaceGroup();
@@ -403,15 +440,15 @@ public final class UpdateDialogKt {
                 UpdateState.Downloading downloading = (UpdateState.Downloading) updateState;
                 // Progress arrives as a percentage, and the bar needs a value from 0 to 1; for
                 // example 45 becomes 0.45. Changes are eased over 300 ms instead of jumping.
-                State<Float> animatedProgress = AnimateAsStateKt.animateFloatAsState(downloading.getProgress() / 100.0F, AnimationSpecKt.tween$default(300, 0, null, 6, null), 0.0F, "download_progress", null,
+                State<Float> animatedProgress = AnimateAsStateKt.animateFloatAsState(downloading.getProgress() / 100.0F, AnimationSpecs.tween(300, 0, null, 6, null), 0.0F, "download_progress", null,
                         $composer3, 3120, 20);
-                Modifier modifier3 = SizeKt.h(baseModifier, 0.0F, 1, null);
-                Alignment.b centerHorizontally2 = alignment.m();
-                MeasurePolicy rememberColumnMeasurePolicy3 = ColumnKt.columnMeasurePolicy(arrangement.r(), centerHorizontally2, $composer3, 48);
+                Modifier modifier3 = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
+                Alignment.Horizontal centerHorizontally2 = alignment.getCenterHorizontally();
+                MeasurePolicy rememberColumnMeasurePolicy3 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally2, $composer3, 48);
                 int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                 CompositionLocalMap currentMap8 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized8 = ComposedModifierKt.materialize($composer3, modifier3);
-                Function0<ComposeUiNode> factory8 = uiNode.a();
+                Modifier materialized8 = ComposedModifierKt.materializeModifier($composer3, modifier3);
+                Function0<ComposeUiNode> factory8 = uiNode.getConstructor();
                 if (!Objects.nonNull($composer3.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
@@ -421,55 +458,55 @@ public final class UpdateDialogKt {
                 } else {
                     $composer3.useNode();
                 }
-                Composer updater8 = Updater.b($composer3);
-                Updater.j(updater8, rememberColumnMeasurePolicy3, uiNode.f());
-                Updater.j(updater8, currentMap8, uiNode.h());
-                Function2 setKeyHash8 = uiNode.b();
-                if (updater8.getInserting() || !Intrinsics.g(updater8.rememberedValue(), keyHash8)) {
+                Composer updater8 = LayoutUpdater.wrap($composer3);
+                LayoutUpdater.set(updater8, rememberColumnMeasurePolicy3, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(updater8, currentMap8, uiNode.getSetResolvedCompositionLocals());
+                Function2 setKeyHash8 = uiNode.getSetCompositeKeyHash();
+                if (updater8.getInserting() || !Intrinsics.areEqual(updater8.rememberedValue(), keyHash8)) {
                     updater8.updateRememberedValue(keyHash8);
                     updater8.apply(keyHash8, setKeyHash8);
                 }
-                Updater.j(updater8, materialized8, uiNode.g());
+                LayoutUpdater.set(updater8, materialized8, uiNode.getSetModifier());
                 // The label shows the raw progress value followed by a percent sign, for example
                 // "Baixando... 45%".
-                TextKt.c("Baixando... " + downloading.getProgress() + "%", null, ColorKt.d(4284182261L), TextUnitKt.m(13), null, fontWeights.k(), null, 0L, null,
+                TextComposables.Text("Baixando... " + downloading.getProgress() + "%", null, ColorKt.Color(4284182261L), TextUnitKt.getSp(13), null, fontWeights.getMedium(), null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, $composer3, 200064, 0, 131026);
-                SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(10.0F)), $composer3, 6);
+                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(10.0F)), $composer3, 6);
                 State progressState = animatedProgress;
                 // The progress lambda is rebuilt only when the animated State object changes. The
                 // lambda reads the value lazily, so the bar updates without recomposing this
                 // block.
                 boolean invalid2 = $composer3.changed(progressState);
                 Object it$iv3 = $composer3.rememberedValue();
-                if (invalid2 || it$iv3 == Composer.Companion.a()) {
+                if (invalid2 || it$iv3 == Composer.Companion.getEmpty()) {
                     it$iv3 = (Function0<Float>) () -> UpdateDialog$lambda$10$lambda$9(progressState);
                     $composer3.updateRememberedValue(it$iv3);
                 }
                 // The bar fills the width, is 8 dp tall and clipped to 4 dp corners, half its
                 // height, so its ends are fully rounded.
-                ProgressIndicatorKt.h((Function0) it$iv3,
-                        ClipKt.clip(SizeKt.i(SizeKt.h(baseModifier, 0.0F,
-                        1, null), Dp.g(8.0F)), RoundedCornerShapeKt.h(Dp.g(4.0F))), ColorKt.d(4284182261L), ColorKt.d(4281545557L), 0, 0.0F,
+                ProgressIndicators.LinearProgressIndicator((Function0) it$iv3,
+                        ClipKt.clip(Sizes.height(Sizes.fillMaxWidth(baseModifier, 0.0F,
+                        1, null), DpKt.getDp(8.0F)), RoundedShapes.of(DpKt.getDp(4.0F))), ColorKt.Color(4284182261L), ColorKt.Color(4281545557L), 0, 0.0F,
                         null, $composer3, 3456, 112);
                 $composer3.endNode();
                 $composer3.endReplaceGroup();
             } else if (updateState instanceof UpdateState.Completed) {
                 $composer3.startReplaceGroup(945637774);
-                Modifier modifier4 = SizeKt.h(baseModifier, 0.0F, 1, null);
-                ButtonColors colors$iv2 = ButtonDefaults.INSTANCE.b(ColorKt.d(4281896508L), 0L, 0L, 0L, $composer3, ButtonDefaults.o << 12 | 6, 14);
+                Modifier modifier4 = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
+                ButtonColors colors$iv2 = ButtonStyle.INSTANCE.colors(ColorKt.Color(4281896508L), 0L, 0L, 0L, $composer3, ButtonDefaults.$stable << 12 | 6, 14);
                 // The completed state reuses onUpdate for its single full-width button; the caller
                 // decides what that action means after the download.
-                ButtonKt.a(onUpdate, modifier4, false, RoundedCornerShapeKt.h(Dp.g(10.0F)), colors$iv2, null, null, null, null, ComposableSingletons.a.k(), $composer3,
+                ButtonKt.Button(onUpdate, modifier4, false, RoundedShapes.of(DpKt.getDp(10.0F)), colors$iv2, null, null, null, null, UpdateDialogSingletons.INSTANCE.getInstallButtonContent(), $composer3,
                         805306416, 484);
                 $composer3.endReplaceGroup();
             } else if (updateState instanceof UpdateState.Error) {
                 $composer3.startReplaceGroup(946190845);
-                Alignment.b centerHorizontally3 = alignment.m();
-                MeasurePolicy rememberColumnMeasurePolicy4 = ColumnKt.columnMeasurePolicy(arrangement.r(), centerHorizontally3, $composer3, 48);
+                Alignment.Horizontal centerHorizontally3 = alignment.getCenterHorizontally();
+                MeasurePolicy rememberColumnMeasurePolicy4 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally3, $composer3, 48);
                 int keyHash9 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                 CompositionLocalMap currentMap9 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized9 = ComposedModifierKt.materialize($composer3, baseModifier);
-                Function0<ComposeUiNode> factory9 = uiNode.a();
+                Modifier materialized9 = ComposedModifierKt.materializeModifier($composer3, baseModifier);
+                Function0<ComposeUiNode> factory9 = uiNode.getConstructor();
                 if (!Objects.nonNull($composer3.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
@@ -479,25 +516,25 @@ public final class UpdateDialogKt {
                 } else {
                     $composer3.useNode();
                 }
-                Composer updater9 = Updater.b($composer3);
-                Updater.j(updater9, rememberColumnMeasurePolicy4, uiNode.f());
-                Updater.j(updater9, currentMap9, uiNode.h());
-                Function2 setKeyHash9 = uiNode.b();
-                if (updater9.getInserting() || !Intrinsics.g(updater9.rememberedValue(), keyHash9)) {
+                Composer updater9 = LayoutUpdater.wrap($composer3);
+                LayoutUpdater.set(updater9, rememberColumnMeasurePolicy4, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(updater9, currentMap9, uiNode.getSetResolvedCompositionLocals());
+                Function2 setKeyHash9 = uiNode.getSetCompositeKeyHash();
+                if (updater9.getInserting() || !Intrinsics.areEqual(updater9.rememberedValue(), keyHash9)) {
                     updater9.updateRememberedValue(keyHash9);
                     updater9.apply(keyHash9, setKeyHash9);
                 }
-                Updater.j(updater9, materialized9, uiNode.g());
+                LayoutUpdater.set(updater9, materialized9, uiNode.getSetModifier());
                 // The error message is shown as given, centred, with a retry row beneath it.
-                TextKt.c(((UpdateState.Error) updateState).getMessage(), null, ColorKt.d(4293874512L), TextUnitKt.m(12), null, null, null, 0L, null,
-                        TextAlign.h(textAligns.a()), 0L, 0, false, 0, 0, null, null, $composer3, 3456, 0, 130546);
-                SpacerKt.Spacer(SizeKt.i(baseModifier, Dp.g(12.0F)), $composer3, 6);
-                Modifier modifier5 = SizeKt.h(baseModifier, 0.0F, 1, null);
-                MeasurePolicy rememberRowMeasurePolicy4 = RowKt.rowMeasurePolicy(arrangement.z(Dp.g(12.0F)), alignment.w(), $composer3, 6);
+                TextComposables.Text(((UpdateState.Error) updateState).getMessage(), null, ColorKt.Color(4293874512L), TextUnitKt.getSp(12), null, null, null, 0L, null,
+                        TextAlignMode.box(textAligns.center()), 0L, 0, false, 0, 0, null, null, $composer3, 3456, 0, 130546);
+                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(12.0F)), $composer3, 6);
+                Modifier modifier5 = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
+                MeasurePolicy rememberRowMeasurePolicy4 = RowKt.rowMeasurePolicy(Arrangements.spacedBy(DpKt.getDp(12.0F)), alignment.getTop(), $composer3, 6);
                 int keyHash10 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                 CompositionLocalMap currentMap10 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized10 = ComposedModifierKt.materialize($composer3, modifier5);
-                Function0<ComposeUiNode> factory10 = uiNode.a();
+                Modifier materialized10 = ComposedModifierKt.materializeModifier($composer3, modifier5);
+                Function0<ComposeUiNode> factory10 = uiNode.getConstructor();
                 if (!Objects.nonNull($composer3.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
@@ -507,29 +544,29 @@ public final class UpdateDialogKt {
                 } else {
                     $composer3.useNode();
                 }
-                Composer updater10 = Updater.b($composer3);
-                Updater.j(updater10, rememberRowMeasurePolicy4, uiNode.f());
-                Updater.j(updater10, currentMap10, uiNode.h());
-                Function2 setKeyHash10 = uiNode.b();
-                if (updater10.getInserting() || !Intrinsics.g(updater10.rememberedValue(), keyHash10)) {
+                Composer updater10 = LayoutUpdater.wrap($composer3);
+                LayoutUpdater.set(updater10, rememberRowMeasurePolicy4, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(updater10, currentMap10, uiNode.getSetResolvedCompositionLocals());
+                Function2 setKeyHash10 = uiNode.getSetCompositeKeyHash();
+                if (updater10.getInserting() || !Intrinsics.areEqual(updater10.rememberedValue(), keyHash10)) {
                     updater10.updateRememberedValue(keyHash10);
                     updater10.apply(keyHash10, setKeyHash10);
                 }
-                Updater.j(updater10, materialized10, uiNode.g());
+                LayoutUpdater.set(updater10, materialized10, uiNode.getSetModifier());
                 // The error state follows the same rule as the available state: no dismiss button
                 // when the update is mandatory.
                 if (!updateInfo.isMandatory()) {
                     $composer3.startReplaceGroup(-1486509219);
-                    ButtonKt.d(onDismiss, RowScope.a(rowScopeInstance, baseModifier, 1.0F, false, 2, null), false, null,
-                            ButtonDefaults.INSTANCE.E(0L, ColorKt.d(4287137928L), 0L, 0L, $composer3, ButtonDefaults.o << 12 | 0x30, 13), null,
-                            BorderStrokeKt.a(Dp.g(1.0F), ColorKt.d(4282664004L)), null, null, ComposableSingletons.a.l(), $composer3, 806879232, 428);
+                    ButtonKt.OutlinedButton(onDismiss, RowScopeWeight.weight(rowScopeInstance, baseModifier, 1.0F, false, 2, null), false, null,
+                            ButtonStyle.INSTANCE.outlinedColors(0L, ColorKt.Color(4287137928L), 0L, 0L, $composer3, ButtonDefaults.$stable << 12 | 0x30, 13), null,
+                            BorderStrokes.of(DpKt.getDp(1.0F), ColorKt.Color(4282664004L)), null, null, UpdateDialogSingletons.INSTANCE.getCancelButtonContent(), $composer3, 806879232, 428);
                 } else {
                     $composer3.startReplaceGroup(-1496916663);
                 }
                 $composer3.endReplaceGroup();
-                Modifier $this$Row$iv2 = RowScope.a(rowScopeInstance, baseModifier, 1.0F, false, 2, null);
-                ButtonColors colors$iv3 = ButtonDefaults.INSTANCE.b(ColorKt.d(4284182261L), 0L, 0L, 0L, $composer3, ButtonDefaults.o << 12 | 6, 14);
-                ButtonKt.a(onUpdate, $this$Row$iv2, false, RoundedCornerShapeKt.h(Dp.g(10.0F)), colors$iv3, null, null, null, null, ComposableSingletons.a.i(), $composer3,
+                Modifier $this$Row$iv2 = RowScopeWeight.weight(rowScopeInstance, baseModifier, 1.0F, false, 2, null);
+                ButtonColors colors$iv3 = ButtonStyle.INSTANCE.colors(ColorKt.Color(4284182261L), 0L, 0L, 0L, $composer3, ButtonDefaults.$stable << 12 | 6, 14);
+                ButtonKt.Button(onUpdate, $this$Row$iv2, false, RoundedShapes.of(DpKt.getDp(10.0F)), colors$iv3, null, null, null, null, UpdateDialogSingletons.INSTANCE.getRetryButtonContent(), $composer3,
                         805306368, 484);
                 $composer3.endNode();
                 // Two endNode calls close the button row and then the error column.
@@ -576,7 +613,6 @@ public final class UpdateDialogKt {
     }
 
     // A small chip with a label above a value, tinted with the given colour at 15% alpha.
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void VersionChip(String label, String value, long color, Composer $composer, int $changed) {
         int dirty = $changed;
@@ -596,14 +632,14 @@ public final class UpdateDialogKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(827659508, dirty, -1, "com.lorriza.player.update.VersionChip (UpdateDialog.kt:270)");
             }
-            Alignment.b centerHorizontally = Alignment.a_4.m();
-            Modifier chipModifier = PaddingKt.l(BackgroundKt.c(Modifier.s, Color.w(color, 0.15F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.h(Dp.g(8.0F))), Dp.g(12.0F), Dp.g(6.0F));
-            MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.r(), centerHorizontally, $composer2, 48);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Modifier chipModifier = Paddings.padding(Backgrounds.background(Modifier.Companion, ColorValue.copy(color, 0.15F, 0.0F, 0.0F, 0.0F, 14, null), RoundedShapes.of(DpKt.getDp(8.0F))), DpKt.getDp(12.0F), DpKt.getDp(6.0F));
+            MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer2, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentMap = $composer2.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize($composer2, chipModifier);
-            ComposeUiNode.a companion = ComposeUiNode.b_3;
-            Function0<ComposeUiNode> factory = companion.a();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer2, chipModifier);
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0<ComposeUiNode> factory = companion.getConstructor();
             if (!Objects.nonNull($composer2.getApplier())) {
                 ComposablesKt.invalidApplier();
             }
@@ -613,25 +649,25 @@ public final class UpdateDialogKt {
             } else {
                 $composer2.useNode();
             }
-            Composer updater = Updater.b($composer2);
-            Updater.j(updater, rememberColumnMeasurePolicy, companion.f());
-            Updater.j(updater, currentMap, companion.h());
-            Function2 setKeyHash = companion.b();
-            if (updater.getInserting() || !Intrinsics.g(updater.rememberedValue(), keyHash)) {
+            Composer updater = LayoutUpdater.wrap($composer2);
+            LayoutUpdater.set(updater, rememberColumnMeasurePolicy, companion.getSetMeasurePolicy());
+            LayoutUpdater.set(updater, currentMap, companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = companion.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
-            Updater.j(updater, materialized, companion.g());
+            LayoutUpdater.set(updater, materialized, companion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            long sp = TextUnitKt.m(10);
-            FontWeight.a fontWeights = FontWeight.t;
+            long sp = TextUnitKt.getSp(10);
+            FontWeight.Companion fontWeights = FontWeight.Companion;
             // The label's changed bits (dirty & 14) and the colour's bits (dirty & 0x380) are
             // passed straight to Text, so it can skip when they are stable.
-            TextKt.c(label, null, color, sp, null, fontWeights.o(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2,
+            TextComposables.Text(label, null, color, sp, null, fontWeights.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2,
                     dirty & 14 | 0x30c00 | dirty & 0x380, 0, 131026);
             // The value's bits are moved down three places (dirty >> 3) into the first slot Text
             // expects for its text argument.
-            TextKt.c(value, null, Color.b.w(), TextUnitKt.m(14), null, fontWeights.c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextComposables.Text(value, null, ColorValue.PALETTE.white(), TextUnitKt.getSp(14), null, fontWeights.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     $composer2, dirty >> 3 & 14 | 0x30d80, 0, 131026);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {

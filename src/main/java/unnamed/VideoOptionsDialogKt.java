@@ -4,19 +4,56 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AspectRatioKt;
+import androidx.compose.material.icons.filled.AudiotrackKt;
+import androidx.compose.material.icons.filled.CheckCircleKt;
+import androidx.compose.material.icons.filled.FitScreenKt;
+import androidx.compose.material.icons.filled.SubtitlesKt;
+import androidx.compose.material.icons.filled.ZoomOutMapKt;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
 import androidx.media3.common.Format;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
@@ -29,12 +66,24 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 @SourceDebugExtension("SMAP\nVideoOptionsDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VideoOptionsDialog.kt\ncom/andromeda/player/ui/VideoOptionsDialogKt\n+ 2 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 3 CompositionLocal.kt\nandroidx/compose/runtime/CompositionLocal\n+ 4 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 5 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 6 Box.kt\nandroidx/compose/foundation/layout/BoxKt\n+ 7 Layout.kt\nandroidx/compose/ui/layout/LayoutKt\n+ 8 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 9 Composer.kt\nandroidx/compose/runtime/Updater\n+ 10 SnapshotIntState.kt\nandroidx/compose/runtime/SnapshotIntStateKt__SnapshotIntStateKt\n+ 11 Column.kt\nandroidx/compose/foundation/layout/ColumnKt\n+ 12 Row.kt\nandroidx/compose/foundation/layout/RowKt\n+ 13 SnapshotState.kt\nandroidx/compose/runtime/SnapshotStateKt__SnapshotStateKt\n+ 14 LazyDsl.kt\nandroidx/compose/foundation/lazy/LazyDslKt\n*L\n1#1,258:1\n1225#2,6:259\n1225#2,6:266\n1225#2,6:272\n1225#2,6:278\n1225#2,6:287\n1225#2,6:336\n1225#2,6:342\n1225#2,6:348\n1225#2,6:506\n1225#2,6:512\n1225#2,6:518\n1225#2,6:637\n77#3:265\n149#4:284\n149#4:285\n149#4:286\n149#4:335\n149#4:354\n149#4:355\n149#4:359\n149#4:396\n149#4:469\n149#4:470\n149#4:528\n149#4:529\n149#4:574\n149#4:582\n149#4:619\n149#4:620\n149#4:646\n149#4:683\n149#4:684\n149#4:685\n774#5:293\n865#5,2:294\n71#6:296\n69#6,5:297\n74#6:330\n78#6:334\n71#6:530\n68#6,6:531\n74#6:565\n78#6:569\n79#7,6:302\n86#7,4:317\n90#7,2:327\n94#7:333\n79#7,6:367\n86#7,4:382\n90#7,2:392\n79#7,6:400\n86#7,4:415\n90#7,2:425\n94#7:431\n79#7,6:440\n86#7,4:455\n90#7,2:465\n79#7,6:477\n86#7,4:492\n90#7,2:502\n94#7:526\n79#7,6:537\n86#7,4:552\n90#7,2:562\n94#7:568\n94#7:572\n94#7:577\n79#7,6:590\n86#7,4:605\n90#7,2:615\n94#7:623\n79#7,6:654\n86#7,4:669\n90#7,2:679\n94#7:688\n368#8,9:308\n377#8:329\n378#8,2:331\n368#8,9:373\n377#8:394\n368#8,9:406\n377#8:427\n378#8,2:429\n368#8,9:446\n377#8:467\n368#8,9:483\n377#8:504\n378#8,2:524\n368#8,9:543\n377#8:564\n378#8,2:566\n378#8,2:570\n378#8,2:575\n368#8,9:596\n377#8:617\n378#8,2:621\n368#8,9:660\n377#8:681\n378#8,2:686\n4034#9,6:321\n4034#9,6:386\n4034#9,6:419\n4034#9,6:459\n4034#9,6:496\n4034#9,6:556\n4034#9,6:609\n4034#9,6:673\n78#10:356\n111#10,2:357\n86#11:360\n83#11,6:361\n89#11:395\n86#11:471\n84#11,5:472\n89#11:505\n93#11:527\n93#11:578\n99#12,3:397\n102#12:428\n106#12:432\n99#12:433\n96#12,6:434\n102#12:468\n106#12:573\n99#12:583\n96#12,6:584\n102#12:618\n106#12:624\n99#12:647\n96#12,6:648\n102#12:682\n106#12:689\n81#13:579\n107#13,2:580\n81#13:643\n107#13,2:644\n143#14,12:625\n*S KotlinDebug\n*F\n+ 1 VideoOptionsDialog.kt\ncom/andromeda/player/ui/VideoOptionsDialogKt\n*L\n48#1:259,6\n51#1:266,6\n137#1:272,6\n140#1:278,6\n169#1:287,6\n192#1:336,6\n231#1:342,6\n234#1:348,6\n95#1:506,6\n96#1:512,6\n97#1:518,6\n212#1:637,6\n50#1:265\n142#1:284\n143#1:285\n169#1:286\n192#1:335\n236#1:354\n237#1:355\n69#1:359\n72#1:396\n91#1:469\n93#1:470\n103#1:528\n105#1:529\n121#1:574\n146#1:582\n149#1:619\n150#1:620\n240#1:646\n243#1:683\n244#1:684\n253#1:685\n183#1:293\n183#1:294,2\n186#1:296\n186#1:297,5\n186#1:330\n186#1:334\n110#1:530\n110#1:531,6\n110#1:565\n110#1:569\n186#1:302,6\n186#1:317,4\n186#1:327,2\n186#1:333\n69#1:367,6\n69#1:382,4\n69#1:392,2\n71#1:400,6\n71#1:415,4\n71#1:425,2\n71#1:431\n87#1:440,6\n87#1:455,4\n87#1:465,2\n89#1:477,6\n89#1:492,4\n89#1:502,2\n89#1:526\n110#1:537,6\n110#1:552,4\n110#1:562,2\n110#1:568\n87#1:572\n69#1:577\n145#1:590,6\n145#1:605,4\n145#1:615,2\n145#1:623\n239#1:654,6\n239#1:669,4\n239#1:679,2\n239#1:688\n186#1:308,9\n186#1:329\n186#1:331,2\n69#1:373,9\n69#1:394\n71#1:406,9\n71#1:427\n71#1:429,2\n87#1:446,9\n87#1:467\n89#1:483,9\n89#1:504\n89#1:524,2\n110#1:543,9\n110#1:564\n110#1:566,2\n87#1:570,2\n69#1:575,2\n145#1:596,9\n145#1:617\n145#1:621,2\n239#1:660,9\n239#1:681\n239#1:686,2\n186#1:321,6\n69#1:386,6\n71#1:419,6\n87#1:459,6\n89#1:496,6\n110#1:556,6\n145#1:609,6\n239#1:673,6\n48#1:356\n48#1:357,2\n69#1:360\n69#1:361,6\n69#1:395\n89#1:471\n89#1:472,5\n89#1:505\n89#1:527\n69#1:578\n71#1:397,3\n71#1:428\n71#1:432\n87#1:433\n87#1:434,6\n87#1:468\n87#1:573\n145#1:583\n145#1:584,6\n145#1:618\n145#1:624\n239#1:647\n239#1:648,6\n239#1:682\n239#1:689\n137#1:579\n137#1:580,2\n231#1:643\n231#1:644,2\n170#1:625,12\n*E\n")
 public final class VideoOptionsDialogKt {
 
     // trackType is a media3 track type (1 = audio, 3 = text)
-    @Composable
-    @ComposeApplier(applier = "androidx.compose.ui.UiComposable")
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void TrackList(@NotNull Tracks tracks, int trackType, @NotNull Function0<Unit> onDismiss,
             @NotNull ExoPlayer player, @Nullable Composer composer, int changed) {
         int dirty = changed;
@@ -81,15 +130,15 @@ public final class VideoOptionsDialogKt {
             }
             if (matchingGroups.isEmpty()) {
                 restartComposer.startReplaceGroup(296898764);
-                Modifier modifier = SizeKt.f(Modifier.Companion, 0.0F, 1, null);
-                MeasurePolicy measurePolicy = Layouts.boxMeasurePolicy(Alignment.companion.i(), false);
-                int keyHash = ComposeHelper.getCurrentCompositeKeyHash(restartComposer, 0);
+                Modifier modifier = Sizes.fillMaxSize(Modifier.Companion, 0.0F, 1, null);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
                 CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
-                Modifier materializedModifier = ComposedModifierKt.n(restartComposer, modifier);
+                Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
                 ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-                Function0<ComposeUiNode> constructor = nodeFactory.a();
+                Function0<ComposeUiNode> constructor = nodeFactory.getConstructor();
                 if (!Objects.nonNull(restartComposer.getApplier())) {
-                    ComposeHelper.invalidApplier();
+                    ComposablesKt.invalidApplier();
                 }
                 restartComposer.startReusableNode();
                 if (restartComposer.getInserting()) {
@@ -97,17 +146,17 @@ public final class VideoOptionsDialogKt {
                 } else {
                     restartComposer.useNode();
                 }
-                Composer updater = Updater.b(restartComposer);
-                Updater.j(updater, measurePolicy, nodeFactory.f());
-                Updater.j(updater, currentCompositionLocalMap, nodeFactory.h());
-                Function2 setKeyHash = nodeFactory.b();
+                Composer updater = LayoutUpdater.wrap(restartComposer);
+                LayoutUpdater.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+                LayoutUpdater.set(updater, currentCompositionLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+                Function2 setKeyHash = nodeFactory.getSetCompositeKeyHash();
                 if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                     updater.updateRememberedValue(keyHash);
                     updater.apply(keyHash, setKeyHash);
                 }
-                Updater.j(updater, materializedModifier, nodeFactory.g());
+                LayoutUpdater.set(updater, materializedModifier, nodeFactory.getSetModifier());
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-                TextKt.c("Op\u00e7\u00e3o n\u00e3o dispon\u00edvel no v\u00eddeo", null, Color.Companion.i(), TextUnitKt.m(20), null, null,
+                TextComposables.Text("Op\u00e7\u00e3o n\u00e3o dispon\u00edvel no v\u00eddeo", null, ColorValue.PALETTE.gray(), TextUnitKt.getSp(20), null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 3462, 0, 131058);
                 restartComposer.endNode();
                 restartComposer.endReplaceGroup();
@@ -130,7 +179,7 @@ public final class VideoOptionsDialogKt {
             // table aligned.
             restartComposer.startReplaceGroup(289204719);
             restartComposer.endReplaceGroup();
-            Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.z(Dp.g(8.0F));
+            Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(DpKt.getDp(8.0F));
             // The cached list builder is rebuilt when the filtered groups, the trackType bit, the
             // player or the onDismiss bit changes. fallbackChanged is never set, so the last term
             // depends on the onDismiss bit alone.
@@ -143,7 +192,7 @@ public final class VideoOptionsDialogKt {
                         onDismiss, listScope);
                 restartComposer.updateRememberedValue(content);
             }
-            LazyDslKt.b(null, null, null, false, spacing, null, null, false, (Function1) content, restartComposer, 24576, 239);
+            LazyDslKt.LazyColumn(null, null, null, false, spacing, null, null, false, (Function1) content, restartComposer, 24576, 239);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -157,8 +206,7 @@ public final class VideoOptionsDialogKt {
         scope.updateScope(restart);
     }
 
-    @Composable
-    @ComposeApplier(applier = "androidx.compose.ui.UiComposable")
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void VideoOptionsDialog(@NotNull ExoPlayer player, int resizeMode,
             @NotNull Function1<? super Integer, Unit> onApply, @NotNull Function0<Unit> onDismiss,
             @Nullable Composer composer, int changed) {
@@ -189,10 +237,10 @@ public final class VideoOptionsDialogKt {
             // The selected category is remembered with 0 (audio) as its start, so it survives
             // recomposition but resets when the dialog leaves composition.
             if (tabState == composerCompanion.getEmpty()) {
-                tabState = RetryCounterHelper.create(0);
+                tabState = SnapshotIntStateKt.mutableIntStateOf(0);
                 restartComposer.updateRememberedValue(tabState);
             }
-            RetryCounter selectedCategory = (RetryCounter) tabState;
+            MutableIntState selectedCategory = (MutableIntState) tabState;
             Context context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object isTvValue = restartComposer.rememberedValue();
             if (isTvValue == composerCompanion.getEmpty()) {
@@ -206,8 +254,8 @@ public final class VideoOptionsDialogKt {
             boolean isTv = (Boolean) isTvValue;
             // dirty >> 9 & 0xe moves onDismiss's bits (slot 3, bits 10-12) into slot 0 of the
             // dialog call. 0x1b0 marks the properties and content arguments as static.
-            DialogKt.a(onDismiss, new DialogProperties(true, true, false),
-                    (Function2) ComposableLambdaKt.e(802644593, true,
+            AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(true, true, false),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(802644593, true,
                     (Function2<Composer, Integer, Unit>) (contentComposer, flags) -> dialogSurface(isTv, onDismiss,
                     selectedCategory, currentTracks, player, resizeMode, onApply, contentComposer, flags),
                     restartComposer, 54), restartComposer, dirty >> 9 & 0xe | 0x1b0, 0);
@@ -223,11 +271,11 @@ public final class VideoOptionsDialogKt {
     }
 
     // Category: 0 = audio, 1 = subtitles, 2 = screen
-    public static final int getSelectedCategory(RetryCounter state) {
+    public static final int getSelectedCategory(MutableIntState state) {
         return state.getValue();
     }
 
-    public static final void setSelectedCategory(RetryCounter state, int category) {
+    public static final void setSelectedCategory(MutableIntState state, int category) {
         state.setValue(category);
     }
 
@@ -236,8 +284,8 @@ public final class VideoOptionsDialogKt {
     public static Unit trackListItems(List groups, int trackType, ExoPlayer player, Function0 onDismiss,
             LazyListScope listScope) {
         for (Tracks.Group group : (List<Tracks.Group>) groups) {
-            LazyListScopeDefaults.items(listScope, group.length, null, null,
-                    ComposableLambdaKt.c(-329985772, true,
+            LazyListItems.items(listScope, group.length, null, null,
+                    (Function4) ComposableLambdaKt.composableLambdaInstance(-329985772, true,
                     (Function4<LazyItemScope, Integer, Composer, Integer, Unit>) (itemScope, trackIndex, itemComposer,
                     flags) -> trackItemContent(group, trackType, player, onDismiss, itemScope, trackIndex, itemComposer,
                     flags)), 6, null);
@@ -245,7 +293,7 @@ public final class VideoOptionsDialogKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit optionItemContent(boolean selected, ImageVector icon, String text, MutableValue focused,
+    public static Unit optionItemContent(boolean selected, ImageVector icon, String text, MutableState focused,
             Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -255,16 +303,16 @@ public final class VideoOptionsDialogKt {
                         "com.lorriza.player.ui.OptionItem.<anonymous> (VideoOptionsDialog.kt:238)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifier = SizeKt.h(PaddingKt.k(modifierCompanion, Dp.g(20.0F)), 0.0F, 1, null);
-            Alignment.Vertical verticalAlignment = Alignment.companion.q();
-            MeasurePolicy measurePolicy = RowKt.e(Arrangement.INSTANCE.p(), verticalAlignment, composer, 48);
-            int keyHash = ComposeHelper.getCurrentCompositeKeyHash(composer, 0);
+            Modifier modifier = Sizes.fillMaxWidth(Paddings.padding(modifierCompanion, DpKt.getDp(20.0F)), 0.0F, 1, null);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.n(composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> constructor = nodeFactory.a();
+            Function0<ComposeUiNode> constructor = nodeFactory.getConstructor();
             if (!Objects.nonNull(composer.getApplier())) {
-                ComposeHelper.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -272,36 +320,36 @@ public final class VideoOptionsDialogKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.b(composer);
-            Updater.j(updater, measurePolicy, nodeFactory.f());
-            Updater.j(updater, currentCompositionLocalMap, nodeFactory.h());
-            Function2 setKeyHash = nodeFactory.b();
+            Composer updater = LayoutUpdater.wrap(composer);
+            LayoutUpdater.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            LayoutUpdater.set(updater, currentCompositionLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
-            Updater.j(updater, materializedModifier, nodeFactory.g());
+            LayoutUpdater.set(updater, materializedModifier, nodeFactory.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Color.Companion colors = Color.Companion;
-            long iconTint = selected ? colors.k() : colors.w();
-            IconHelper.icon(icon, null, SizeKt.w(modifierCompanion, Dp.g(30.0F)), iconTint, composer, 432, 0);
-            SpacerHelper.spacer(SizeKt.B(modifierCompanion, Dp.g(20.0F)), composer, 6);
-            Color.Companion textColors = Color.Companion;
-            long textColor = textColors.w();
+            ColorValue.Palette colors = ColorValue.PALETTE;
+            long iconTint = selected ? colors.green() : colors.white();
+            IconComposables.Icon(icon, null, Sizes.size(modifierCompanion, DpKt.getDp(30.0F)), iconTint, composer, 432, 0);
+            SpacerKt.Spacer(Sizes.width(modifierCompanion, DpKt.getDp(20.0F)), composer, 6);
+            ColorValue.Palette textColors = ColorValue.PALETTE;
+            long textColor = textColors.white();
             // Text is bold when the option is selected or focused.
-            MaterialTone weight = !selected && !isOptionFocused(focused) ? MaterialTone.Companion.normal()
-                    : MaterialTone.Companion.bold();
-            long fontSize = TextUnitKt.m(22);
-            TextKt.c(text, RowScopeDefaults.weight(rowScope, modifierCompanion, 1.0F, false, 2, null), textColor,
+            FontWeight weight = !selected && !isOptionFocused(focused) ? FontWeight.Companion.getNormal()
+                    : FontWeight.Companion.getBold();
+            long fontSize = TextUnitKt.getSp(22);
+            TextComposables.Text(text, RowScopeWeight.weight(rowScope, modifierCompanion, 1.0F, false, 2, null), textColor,
                     fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3456, 0, 131024);
             // The trailing check icon appears only for the selected option. The else branch opens
             // an empty group so both paths stay balanced.
             if (selected) {
                 composer.startReplaceGroup(1378107332);
-                ImageVector selectedIcon = SelectedIcon.get(IconSet.INSTANCE.defaults());
-                long selectedTint = textColors.k();
-                IconHelper.icon(selectedIcon, null, SizeKt.w(modifierCompanion, Dp.g(32.0F)), selectedTint, composer,
+                ImageVector selectedIcon = CheckCircleKt.getCheckCircle(Icons.INSTANCE.getDefault());
+                long selectedTint = textColors.green();
+                IconComposables.Icon(selectedIcon, null, Sizes.size(modifierCompanion, DpKt.getDp(32.0F)), selectedTint, composer,
                         3504, 0);
             } else {
                 composer.startReplaceGroup(1367234392);
@@ -315,17 +363,17 @@ public final class VideoOptionsDialogKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit categoryFocusChanged(MutableValue focused, FocusState focusState) {
-        setCategoryFocused(focused, focusState.b());
+    public static Unit categoryFocusChanged(MutableState focused, FocusState focusState) {
+        setCategoryFocused(focused, focusState.isFocused());
         return Unit.INSTANCE;
     }
 
-    public static Unit selectAudioCategory(RetryCounter selectedCategory) {
+    public static Unit selectAudioCategory(MutableIntState selectedCategory) {
         setSelectedCategory(selectedCategory, 0);
         return Unit.INSTANCE;
     }
 
-    public static Unit dialogContent(boolean isTv, Function0 onDismiss, RetryCounter selectedCategory, Tracks tracks,
+    public static Unit dialogContent(boolean isTv, Function0 onDismiss, MutableIntState selectedCategory, Tracks tracks,
             ExoPlayer player, int resizeMode, Function1 onApply, Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -335,19 +383,19 @@ public final class VideoOptionsDialogKt {
                         "com.lorriza.player.ui.VideoOptionsDialog.<anonymous>.<anonymous> (VideoOptionsDialog.kt:68)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifier = PaddingKt.k(SizeKt.f(modifierCompanion, 0.0F,
-                    1, null), isTv ? Dp.g(32.0F) : Dp.g(16.0F));
+            Modifier modifier = Paddings.padding(Sizes.fillMaxSize(modifierCompanion, 0.0F,
+                    1, null), isTv ? DpKt.getDp(32.0F) : DpKt.getDp(16.0F));
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Vertical verticalArrangement = arrangement.r();
-            Alignment.Companion alignment = Alignment.companion;
-            MeasurePolicy columnPolicy = ColumnKt.b(verticalArrangement, alignment.u(), composer, 0);
-            int columnKeyHash = ComposeHelper.getCurrentCompositeKeyHash(composer, 0);
+            Arrangement.Vertical verticalArrangement = arrangement.getTop();
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifierKt.n(composer, modifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> columnConstructor = nodeFactory.a();
+            Function0<ComposeUiNode> columnConstructor = nodeFactory.getConstructor();
             if (!Objects.nonNull(composer.getApplier())) {
-                ComposeHelper.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -355,25 +403,25 @@ public final class VideoOptionsDialogKt {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = Updater.b(composer);
-            Updater.j(columnUpdater, columnPolicy, nodeFactory.f());
-            Updater.j(columnUpdater, columnLocalMap, nodeFactory.h());
-            Function2 columnSetKeyHash = nodeFactory.b();
+            Composer columnUpdater = LayoutUpdater.wrap(composer);
+            LayoutUpdater.set(columnUpdater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+            LayoutUpdater.set(columnUpdater, columnLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 columnSetKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
-            Updater.j(columnUpdater, columnModifier, nodeFactory.g());
+            LayoutUpdater.set(columnUpdater, columnModifier, nodeFactory.getSetModifier());
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier headerModifier = PaddingKt.o(SizeKt.h(modifierCompanion, 0.0F,
-                    1, null), 0.0F, 0.0F, 0.0F, Dp.g(24.0F), 7, null);
-            MeasurePolicy headerPolicy = RowKt.e(arrangement.l(), alignment.q(), composer, 54);
-            int headerKeyHash = ComposeHelper.getCurrentCompositeKeyHash(composer, 0);
+            Modifier headerModifier = Paddings.padding(Sizes.fillMaxWidth(modifierCompanion, 0.0F,
+                    1, null), 0.0F, 0.0F, 0.0F, DpKt.getDp(24.0F), 7, null);
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(arrangement.getSpaceBetween(), alignment.getCenterVertically(), composer, 54);
+            int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier headerMaterialized = ComposedModifierKt.n(composer, headerModifier);
-            Function0<ComposeUiNode> headerConstructor = nodeFactory.a();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
+            Function0<ComposeUiNode> headerConstructor = nodeFactory.getConstructor();
             if (!Objects.nonNull(composer.getApplier())) {
-                ComposeHelper.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -381,33 +429,33 @@ public final class VideoOptionsDialogKt {
             } else {
                 composer.useNode();
             }
-            Composer headerUpdater = Updater.b(composer);
-            Updater.j(headerUpdater, headerPolicy, nodeFactory.f());
-            Updater.j(headerUpdater, headerLocalMap, nodeFactory.h());
-            Function2 headerSetKeyHash = nodeFactory.b();
+            Composer headerUpdater = LayoutUpdater.wrap(composer);
+            LayoutUpdater.set(headerUpdater, headerPolicy, nodeFactory.getSetMeasurePolicy());
+            LayoutUpdater.set(headerUpdater, headerLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 headerSetKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
                 headerUpdater.updateRememberedValue(headerKeyHash);
                 headerUpdater.apply(headerKeyHash, headerSetKeyHash);
             }
-            Updater.j(headerUpdater, headerMaterialized, nodeFactory.g());
+            LayoutUpdater.set(headerUpdater, headerMaterialized, nodeFactory.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Color.Companion colors = Color.Companion;
-            TextKt.c("CONFIGURA\u00c7\u00d5ES DO PLAYER", null, colors.w(), TextUnitKt.m(24), null,
-                    MaterialTone.Companion.bold(), null, 0L, null, null,
+            ColorValue.Palette colors = ColorValue.PALETTE;
+            TextComposables.Text("CONFIGURA\u00c7\u00d5ES DO PLAYER", null, colors.white(), TextUnitKt.getSp(24), null,
+                    FontWeight.Companion.getBold(), null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
             VideoOptionsDialogLambdas lambdas = VideoOptionsDialogLambdas.INSTANCE;
-            ResizeModeSwitch.iconButton(onDismiss, null, false, null, null, lambdas.closeIconContent(), composer,
+            IconButtonKt.IconButton(onDismiss, null, false, null, null, lambdas.closeIconContent(), composer,
                     196608, 30);
             composer.endNode();
-            Modifier bodyModifier = SizeKt.h(ColumnScopeDefaults.weight(columnScope, modifierCompanion, 1.0F, false, 2,
+            Modifier bodyModifier = Sizes.fillMaxWidth(ColumnScopeWeight.weight(columnScope, modifierCompanion, 1.0F, false, 2,
                     null), 0.0F, 1, null);
-            MeasurePolicy bodyPolicy = RowKt.e(arrangement.p(), alignment.w(), composer, 0);
-            int bodyKeyHash = ComposeHelper.getCurrentCompositeKeyHash(composer, 0);
+            MeasurePolicy bodyPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), alignment.getTop(), composer, 0);
+            int bodyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap bodyLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier bodyMaterialized = ComposedModifierKt.n(composer, bodyModifier);
-            Function0<ComposeUiNode> bodyConstructor = nodeFactory.a();
+            Modifier bodyMaterialized = ComposedModifierKt.materializeModifier(composer, bodyModifier);
+            Function0<ComposeUiNode> bodyConstructor = nodeFactory.getConstructor();
             if (!Objects.nonNull(composer.getApplier())) {
-                ComposeHelper.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -415,25 +463,25 @@ public final class VideoOptionsDialogKt {
             } else {
                 composer.useNode();
             }
-            Composer bodyUpdater = Updater.b(composer);
-            Updater.j(bodyUpdater, bodyPolicy, nodeFactory.f());
-            Updater.j(bodyUpdater, bodyLocalMap, nodeFactory.h());
-            Function2 bodySetKeyHash = nodeFactory.b();
+            Composer bodyUpdater = LayoutUpdater.wrap(composer);
+            LayoutUpdater.set(bodyUpdater, bodyPolicy, nodeFactory.getSetMeasurePolicy());
+            LayoutUpdater.set(bodyUpdater, bodyLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 bodySetKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (bodyUpdater.getInserting() || !Intrinsics.areEqual(bodyUpdater.rememberedValue(), bodyKeyHash)) {
                 bodyUpdater.updateRememberedValue(bodyKeyHash);
                 bodyUpdater.apply(bodyKeyHash, bodySetKeyHash);
             }
-            Updater.j(bodyUpdater, bodyMaterialized, nodeFactory.g());
+            LayoutUpdater.set(bodyUpdater, bodyMaterialized, nodeFactory.getSetModifier());
             // The category column is 200 dp wide on TV and 160 dp elsewhere.
-            Modifier tabsModifier = SizeKt.d(SizeKt.B(modifierCompanion,
-                    Dp.g(isTv ? 200.0F : 160.0F)), 0.0F, 1, null);
-            MeasurePolicy tabsPolicy = ColumnKt.b(arrangement.z(Dp.g(12.0F)), alignment.u(), composer, 6);
-            int tabsKeyHash = ComposeHelper.getCurrentCompositeKeyHash(composer, 0);
+            Modifier tabsModifier = Sizes.fillMaxHeight(Sizes.width(modifierCompanion,
+                    DpKt.getDp(isTv ? 200.0F : 160.0F)), 0.0F, 1, null);
+            MeasurePolicy tabsPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(DpKt.getDp(12.0F)), alignment.getStart(), composer, 6);
+            int tabsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap tabsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier tabsMaterialized = ComposedModifierKt.n(composer, tabsModifier);
-            Function0<ComposeUiNode> tabsConstructor = nodeFactory.a();
+            Modifier tabsMaterialized = ComposedModifierKt.materializeModifier(composer, tabsModifier);
+            Function0<ComposeUiNode> tabsConstructor = nodeFactory.getConstructor();
             if (!Objects.nonNull(composer.getApplier())) {
-                ComposeHelper.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -441,17 +489,17 @@ public final class VideoOptionsDialogKt {
             } else {
                 composer.useNode();
             }
-            Composer tabsUpdater = Updater.b(composer);
-            Updater.j(tabsUpdater, tabsPolicy, nodeFactory.f());
-            Updater.j(tabsUpdater, tabsLocalMap, nodeFactory.h());
-            Function2 tabsSetKeyHash = nodeFactory.b();
+            Composer tabsUpdater = LayoutUpdater.wrap(composer);
+            LayoutUpdater.set(tabsUpdater, tabsPolicy, nodeFactory.getSetMeasurePolicy());
+            LayoutUpdater.set(tabsUpdater, tabsLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 tabsSetKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (tabsUpdater.getInserting() || !Intrinsics.areEqual(tabsUpdater.rememberedValue(), tabsKeyHash)) {
                 tabsUpdater.updateRememberedValue(tabsKeyHash);
                 tabsUpdater.apply(tabsKeyHash, tabsSetKeyHash);
             }
-            Updater.j(tabsUpdater, tabsMaterialized, nodeFactory.g());
-            IconSet iconSet = IconSet.INSTANCE;
-            ImageVector audioIcon = IconHelperPainter.get(iconSet.defaults());
+            LayoutUpdater.set(tabsUpdater, tabsMaterialized, nodeFactory.getSetModifier());
+            Icons iconSet = Icons.INSTANCE;
+            ImageVector audioIcon = AudiotrackKt.getAudiotrack(iconSet.getDefault());
             boolean audioSelected = getSelectedCategory(selectedCategory) == 0;
             // Remembered without keys. That holds only because selectedCategory is itself
             // remembered and never replaced.
@@ -462,7 +510,7 @@ public final class VideoOptionsDialogKt {
                 composer.updateRememberedValue(selectAudio);
             }
             CategoryItem("\u00c1UDIO", audioIcon, audioSelected, (Function0) selectAudio, composer, 3078);
-            ImageVector subtitleIcon = PainterHelper.get(iconSet.defaults());
+            ImageVector subtitleIcon = SubtitlesKt.getSubtitles(iconSet.getDefault());
             boolean subtitleSelected = getSelectedCategory(selectedCategory) == 1;
             Object selectSubtitle = composer.rememberedValue();
             if (selectSubtitle == composerCompanion.getEmpty()) {
@@ -470,7 +518,7 @@ public final class VideoOptionsDialogKt {
                 composer.updateRememberedValue(selectSubtitle);
             }
             CategoryItem("LEGENDAS", subtitleIcon, subtitleSelected, (Function0) selectSubtitle, composer, 3078);
-            ImageVector screenIcon = PainterHelper2.get(iconSet.defaults());
+            ImageVector screenIcon = AspectRatioKt.getAspectRatio(iconSet.getDefault());
             boolean screenSelected = getSelectedCategory(selectedCategory) == 2;
             Object selectScreen = composer.rememberedValue();
             if (selectScreen == composerCompanion.getEmpty()) {
@@ -479,18 +527,18 @@ public final class VideoOptionsDialogKt {
             }
             CategoryItem("TELA", screenIcon, screenSelected, (Function0) selectScreen, composer, 3078);
             composer.endNode();
-            Layouts.divider(BackgroundKt.d(SizeKt.B(SizeKt.d(PaddingKt.m(modifierCompanion,
-                    Dp.g(24.0F), 0.0F, 2, null), 0.0F, 1, null), Dp.g(1.0F)),
-                    Color.w(colors.w(), 0.2F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), composer, 6);
-            Modifier contentModifier = SizeKt.d(RowScopeDefaults.weight(rowScope, modifierCompanion, 1.0F, false, 2,
+            BoxKt.Box(Backgrounds.background(Sizes.width(Sizes.fillMaxHeight(Paddings.padding(modifierCompanion,
+                    DpKt.getDp(24.0F), 0.0F, 2, null), 0.0F, 1, null), DpKt.getDp(1.0F)),
+                    ColorValue.copy(colors.white(), 0.2F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null), composer, 6);
+            Modifier contentModifier = Sizes.fillMaxHeight(RowScopeWeight.weight(rowScope, modifierCompanion, 1.0F, false, 2,
                     null), 0.0F, 1, null);
-            MeasurePolicy contentPolicy = Layouts.boxMeasurePolicy(alignment.C(), false);
-            int contentKeyHash = ComposeHelper.getCurrentCompositeKeyHash(composer, 0);
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
+            int contentKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier contentMaterialized = ComposedModifierKt.n(composer, contentModifier);
-            Function0<ComposeUiNode> contentConstructor = nodeFactory.a();
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
+            Function0<ComposeUiNode> contentConstructor = nodeFactory.getConstructor();
             if (!Objects.nonNull(composer.getApplier())) {
-                ComposeHelper.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -498,15 +546,15 @@ public final class VideoOptionsDialogKt {
             } else {
                 composer.useNode();
             }
-            Composer contentUpdater = Updater.b(composer);
-            Updater.j(contentUpdater, contentPolicy, nodeFactory.f());
-            Updater.j(contentUpdater, contentLocalMap, nodeFactory.h());
-            Function2 contentSetKeyHash = nodeFactory.b();
+            Composer contentUpdater = LayoutUpdater.wrap(composer);
+            LayoutUpdater.set(contentUpdater, contentPolicy, nodeFactory.getSetMeasurePolicy());
+            LayoutUpdater.set(contentUpdater, contentLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 contentSetKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (contentUpdater.getInserting() || !Intrinsics.areEqual(contentUpdater.rememberedValue(), contentKeyHash)) {
                 contentUpdater.updateRememberedValue(contentKeyHash);
                 contentUpdater.apply(contentKeyHash, contentSetKeyHash);
             }
-            Updater.j(contentUpdater, contentMaterialized, nodeFactory.g());
+            LayoutUpdater.set(contentUpdater, contentMaterialized, nodeFactory.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             int category = getSelectedCategory(selectedCategory);
             // Any category other than 0, 1 or 2 falls through to an empty group and shows nothing.
@@ -544,10 +592,10 @@ public final class VideoOptionsDialogKt {
             // the structure matching.
             if (isTv) {
                 composer.startReplaceGroup(-296322915);
-                SpacerHelper.spacer(SizeKt.i(modifierCompanion, Dp.g(16.0F)), composer, 6);
-                ButtonKt.a(onDismiss, columnScope.align(modifierCompanion, alignment.s()), false, null,
-                        ButtonDefaults.INSTANCE.b(MaterialTheme.INSTANCE.a(composer, MaterialTheme.b_3).u0(), 0L, 0L,
-                        0L, composer, ButtonDefaults.o << 12, 14), null, null,
+                SpacerKt.Spacer(Sizes.height(modifierCompanion, DpKt.getDp(16.0F)), composer, 6);
+                ButtonKt.Button(onDismiss, columnScope.align(modifierCompanion, alignment.getEnd()), false, null,
+                        ButtonStyle.INSTANCE.colors(ColorValue.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), 0L, 0L,
+                        0L, composer, ButtonDefaults.$stable << 12, 14), null, null,
                         null, null, lambdas.closeButtonContent(), composer, 805306368, 492);
             } else {
                 composer.startReplaceGroup(-301538634);
@@ -579,7 +627,7 @@ public final class VideoOptionsDialogKt {
             int changed, Composer composer, int force) {
         // OR-ing 1 sets bit 0, which defeats the skip test, so the restarted call always
         // recomposes.
-        TrackList(tracks, trackType, onDismiss, player, composer, ChangedFlags.update(changed | 1));
+        TrackList(tracks, trackType, onDismiss, player, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -593,16 +641,16 @@ public final class VideoOptionsDialogKt {
                         "com.lorriza.player.ui.CategoryItem.<anonymous> (VideoOptionsDialog.kt:144)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifier = PaddingKt.k(modifierCompanion, Dp.g(16.0F));
-            Alignment.Vertical verticalAlignment = Alignment.companion.q();
-            MeasurePolicy measurePolicy = RowKt.e(Arrangement.INSTANCE.p(), verticalAlignment, composer, 48);
-            int keyHash = ComposeHelper.getCurrentCompositeKeyHash(composer, 0);
+            Modifier modifier = Paddings.padding(modifierCompanion, DpKt.getDp(16.0F));
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.n(composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> constructor = nodeFactory.a();
+            Function0<ComposeUiNode> constructor = nodeFactory.getConstructor();
             if (!Objects.nonNull(composer.getApplier())) {
-                ComposeHelper.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -610,24 +658,24 @@ public final class VideoOptionsDialogKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.b(composer);
-            Updater.j(updater, measurePolicy, nodeFactory.f());
-            Updater.j(updater, currentCompositionLocalMap, nodeFactory.h());
-            Function2 setKeyHash = nodeFactory.b();
+            Composer updater = LayoutUpdater.wrap(composer);
+            LayoutUpdater.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            LayoutUpdater.set(updater, currentCompositionLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
-            Updater.j(updater, materializedModifier, nodeFactory.g());
+            LayoutUpdater.set(updater, materializedModifier, nodeFactory.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Color.Companion colors = Color.Companion;
-            long iconTint = colors.w();
-            IconHelper.icon(icon, null, SizeKt.w(modifierCompanion, Dp.g(28.0F)), iconTint, composer, 3504, 0);
-            SpacerHelper.spacer(SizeKt.B(modifierCompanion, Dp.g(16.0F)), composer, 6);
-            long textColor = colors.w();
-            MaterialTone.Companion tones = MaterialTone.Companion;
-            MaterialTone weight = selected ? tones.bold() : tones.normal();
-            TextKt.c(text, null, textColor, TextUnitKt.m(18), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
+            ColorValue.Palette colors = ColorValue.PALETTE;
+            long iconTint = colors.white();
+            IconComposables.Icon(icon, null, Sizes.size(modifierCompanion, DpKt.getDp(28.0F)), iconTint, composer, 3504, 0);
+            SpacerKt.Spacer(Sizes.width(modifierCompanion, DpKt.getDp(16.0F)), composer, 6);
+            long textColor = colors.white();
+            FontWeight.Companion tones = FontWeight.Companion;
+            FontWeight weight = selected ? tones.getBold() : tones.getNormal();
+            TextComposables.Text(text, null, textColor, TextUnitKt.getSp(18), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3456, 0, 131026);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -639,23 +687,23 @@ public final class VideoOptionsDialogKt {
 
     public static Unit resizeModeListItems(List modes, int currentMode, Function1 onApply, Function0 onDismiss,
             LazyListScope listScope) {
-        VideoOptionsDialogKt$NullContentType nullContentType = VideoOptionsDialogKt$NullContentType.INSTANCE;
+        VideoOptionsDialogKt.NullContentType nullContentType = VideoOptionsDialogKt.NullContentType.INSTANCE;
         // One row per mode, with positional identity and a content type drawn from the modes list.
-        listScope.items(modes.size(), null, new VideoOptionsDialogKt$ItemContentType(nullContentType, modes),
-                (Function4) ComposableLambdaKt.c(-632812321, true,
-                new VideoOptionsDialogKt$ResizeModeItem(modes, currentMode, onApply, onDismiss)));
+        listScope.items(modes.size(), null, new VideoOptionsDialogKt.ItemContentType(nullContentType, modes),
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true,
+                new VideoOptionsDialogKt.ResizeModeItem(modes, currentMode, onApply, onDismiss)));
         return Unit.INSTANCE;
     }
 
     public static Unit recomposeEmptyTrackList(Tracks tracks, int trackType, Function0 onDismiss, ExoPlayer player,
             int changed, Composer composer, int force) {
-        TrackList(tracks, trackType, onDismiss, player, composer, ChangedFlags.update(changed | 1));
+        TrackList(tracks, trackType, onDismiss, player, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
     public static Unit recomposeVideoOptionsDialog(ExoPlayer player, int resizeMode, Function1 onApply,
             Function0 onDismiss, int changed, Composer composer, int force) {
-        VideoOptionsDialog(player, resizeMode, onApply, onDismiss, composer, ChangedFlags.update(changed | 1));
+        VideoOptionsDialog(player, resizeMode, onApply, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -700,8 +748,8 @@ public final class VideoOptionsDialogKt {
                 composer.startReplaceGroup(574678323);
                 String title = (String) trackInfo.getFirst();
                 // Audio rows use one icon; every other trackType uses the subtitle icon.
-                ImageVector icon = trackType == 1 ? IconHelperPainter.get(IconSet.INSTANCE.defaults())
-                        : PainterHelper.get(IconSet.INSTANCE.defaults());
+                ImageVector icon = trackType == 1 ? AudiotrackKt.getAudiotrack(Icons.INSTANCE.getDefault())
+                        : SubtitlesKt.getSubtitles(Icons.INSTANCE.getDefault());
                 boolean selected = (Boolean) trackInfo.getSecond();
                 // The click handler is rebuilt when the player, group, trackIndex bit or onDismiss
                 // changes, so a reused row never applies another track.
@@ -726,16 +774,16 @@ public final class VideoOptionsDialogKt {
 
     public static Unit recomposeOptionItem(String text, ImageVector icon, boolean selected, Function0 onClick,
             int changed, Composer composer, int force) {
-        OptionItem(text, icon, selected, onClick, composer, ChangedFlags.update(changed | 1));
+        OptionItem(text, icon, selected, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    public static Unit optionFocusChanged(MutableValue focused, FocusState focusState) {
-        setOptionFocused(focused, focusState.b());
+    public static Unit optionFocusChanged(MutableState focused, FocusState focusState) {
+        setOptionFocused(focused, focusState.isFocused());
         return Unit.INSTANCE;
     }
 
-    public static Unit dialogSurface(boolean isTv, Function0 onDismiss, RetryCounter selectedCategory, Tracks tracks,
+    public static Unit dialogSurface(boolean isTv, Function0 onDismiss, MutableIntState selectedCategory, Tracks tracks,
             ExoPlayer player, int resizeMode, Function1 onApply, Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -744,9 +792,9 @@ public final class VideoOptionsDialogKt {
                 ComposerKt.traceEventStart(802644593, changed, -1,
                         "com.lorriza.player.ui.VideoOptionsDialog.<anonymous> (VideoOptionsDialog.kt:64)");
             }
-            SurfaceKt.a(SizeKt.f(Modifier.Companion, 0.0F, 1, null), null,
-                    Color.w(Color.Companion.a(), 0.85F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0.0F, 0.0F, null,
-                    (Function2) ComposableLambdaKt.e(471897974, true,
+            SurfaceComposables.Surface(Sizes.fillMaxSize(Modifier.Companion, 0.0F, 1, null), null,
+                    ColorValue.copy(ColorValue.PALETTE.black(), 0.85F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0.0F, 0.0F, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(471897974, true,
                     (Function2<Composer, Integer, Unit>) (contentComposer, flags) -> dialogContent(isTv, onDismiss,
                     selectedCategory, tracks, player, resizeMode, onApply, contentComposer, flags), composer, 54),
                     composer, 12583302, 122);
@@ -757,30 +805,29 @@ public final class VideoOptionsDialogKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit selectSubtitleCategory(RetryCounter selectedCategory) {
+    public static Unit selectSubtitleCategory(MutableIntState selectedCategory) {
         setSelectedCategory(selectedCategory, 1);
         return Unit.INSTANCE;
     }
 
-    public static Unit selectScreenCategory(RetryCounter selectedCategory) {
+    public static Unit selectScreenCategory(MutableIntState selectedCategory) {
         setSelectedCategory(selectedCategory, 2);
         return Unit.INSTANCE;
     }
 
     public static Unit recomposeResizeModeList(int currentMode, Function1 onApply, Function0 onDismiss, int changed,
             Composer composer, int force) {
-        ResizeModeList(currentMode, onApply, onDismiss, composer, ChangedFlags.update(changed | 1));
+        ResizeModeList(currentMode, onApply, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
     public static Unit recomposeCategoryItem(String text, ImageVector icon, boolean selected, Function0 onClick,
             int changed, Composer composer, int force) {
-        CategoryItem(text, icon, selected, onClick, composer, ChangedFlags.update(changed | 1));
+        CategoryItem(text, icon, selected, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
-    @Composable
-    @ComposeApplier(applier = "androidx.compose.ui.UiComposable")
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void CategoryItem(@NotNull String text, @NotNull ImageVector icon, boolean selected,
             @NotNull Function0<Unit> onClick, @Nullable Composer composer, int changed) {
         int dirty = changed;
@@ -811,11 +858,11 @@ public final class VideoOptionsDialogKt {
             if (focusedValue == empty) {
                 // Each item remembers its own focus flag, starting false, updated from
                 // onFocusChanged.
-                focusedValue = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, null, 2, null);
+                focusedValue = SnapshotStates.mutableStateOf(Boolean.FALSE, null, 2, null);
                 restartComposer.updateRememberedValue(focusedValue);
             }
-            MutableValue focused = (MutableValue) focusedValue;
-            Modifier modifier = SizeKt.h(Modifier.Companion, 0.0F, 1, null);
+            MutableState focused = (MutableState) focusedValue;
+            Modifier modifier = Sizes.fillMaxWidth(Modifier.Companion, 0.0F, 1, null);
             Object onFocusChanged = restartComposer.rememberedValue();
             if (onFocusChanged == composerCompanion.getEmpty()) {
                 onFocusChanged = (Function1<FocusState, Unit>) focusState -> categoryFocusChanged(focused, focusState);
@@ -827,17 +874,17 @@ public final class VideoOptionsDialogKt {
             if (!isCategoryFocused(focused) && !selected) {
                 restartComposer.startReplaceGroup(-1336807107);
                 restartComposer.endReplaceGroup();
-                background = Color.Companion.s();
+                background = ColorValue.PALETTE.transparent();
             } else {
                 restartComposer.startReplaceGroup(-1336807719);
-                background = MaterialTheme.INSTANCE.a(restartComposer, MaterialTheme.b_3).u0();
+                background = ColorValue.primary(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable));
                 restartComposer.endReplaceGroup();
             }
             // The white 2 dp border appears only while focused, independent of selection.
-            SurfaceKt.d(onClick, focusModifier, false, ShapesHelper.rounded(Dp.g(12.0F)), background, 0L, 0.0F, 0.0F,
-                    isCategoryFocused(focused) ? BorderStrokeHelper.create(Dp.g(2.0F), Color.Companion.w()) : border,
+            SurfaceComposables.Surface(onClick, focusModifier, false, RoundedShapes.of(DpKt.getDp(12.0F)), background, 0L, 0.0F, 0.0F,
+                    isCategoryFocused(focused) ? BorderStrokes.of(DpKt.getDp(2.0F), ColorValue.PALETTE.white()) : border,
                     null,
-                    (Function2) ComposableLambdaKt.e(-1329554467, true,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1329554467, true,
                     (Function2<Composer, Integer, Unit>) (contentComposer, flags) -> categoryItemContent(icon, selected,
                     text, contentComposer, flags), restartComposer, 54),
                     restartComposer, dirty >> 9 & 0xe, 6, 740);
@@ -852,16 +899,15 @@ public final class VideoOptionsDialogKt {
         }
     }
 
-    public static final boolean isCategoryFocused(MutableValue<Boolean> focused) {
+    public static final boolean isCategoryFocused(MutableState<Boolean> focused) {
         return focused.getValue().booleanValue();
     }
 
-    public static final void setCategoryFocused(MutableValue<Boolean> focused, boolean isFocused) {
+    public static final void setCategoryFocused(MutableState<Boolean> focused, boolean isFocused) {
         focused.setValue(isFocused);
     }
 
-    @Composable
-    @ComposeApplier(applier = "androidx.compose.ui.UiComposable")
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void OptionItem(@NotNull String text, @NotNull ImageVector icon, boolean selected,
             @NotNull Function0<Unit> onClick, @Nullable Composer composer, int changed) {
         int dirty = changed;
@@ -890,11 +936,11 @@ public final class VideoOptionsDialogKt {
             Object empty = composerCompanion.getEmpty();
             BorderStroke border = null;
             if (focusedValue == empty) {
-                focusedValue = SnapshotStateHelper.mutableStateOf(Boolean.FALSE, null, 2, null);
+                focusedValue = SnapshotStates.mutableStateOf(Boolean.FALSE, null, 2, null);
                 restartComposer.updateRememberedValue(focusedValue);
             }
-            MutableValue focused = (MutableValue) focusedValue;
-            Modifier modifier = SizeKt.h(Modifier.Companion, 0.0F, 1, null);
+            MutableState focused = (MutableState) focusedValue;
+            Modifier modifier = Sizes.fillMaxWidth(Modifier.Companion, 0.0F, 1, null);
             Object onFocusChanged = restartComposer.rememberedValue();
             if (onFocusChanged == composerCompanion.getEmpty()) {
                 onFocusChanged = (Function1<FocusState, Unit>) focusState -> optionFocusChanged(focused, focusState);
@@ -905,34 +951,34 @@ public final class VideoOptionsDialogKt {
             // Focus takes priority over selection for the background. A plain item is transparent.
             if (isOptionFocused(focused)) {
                 restartComposer.startReplaceGroup(-706760947);
-                background = Color.w(MaterialTheme.INSTANCE.a(restartComposer, MaterialTheme.b_3).u0(), 0.7F, 0.0F,
+                background = ColorValue.copy(ColorValue.primary(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable)), 0.7F, 0.0F,
                         0.0F, 0.0F, 14, null);
                 restartComposer.endReplaceGroup();
             } else if (selected) {
                 restartComposer.startReplaceGroup(-706759283);
                 restartComposer.endReplaceGroup();
-                background = Color.w(Color.Companion.w(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null);
+                background = ColorValue.copy(ColorValue.PALETTE.white(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null);
             } else {
                 restartComposer.startReplaceGroup(-706758330);
                 restartComposer.endReplaceGroup();
-                background = Color.Companion.s();
+                background = ColorValue.PALETTE.transparent();
             }
-            RoundedCornerShape shape = ShapesHelper.rounded(Dp.g(8.0F));
+            RoundedCornerShape shape = RoundedShapes.of(DpKt.getDp(8.0F));
             float borderWidth;
             long borderColor;
             // Focused items get a 2 dp solid border, selected ones a 1 dp translucent border, and
             // others none.
             if (isOptionFocused(focused)) {
-                borderWidth = Dp.g(2.0F);
-                borderColor = Color.Companion.w();
-                border = BorderStrokeHelper.create(borderWidth, borderColor);
+                borderWidth = DpKt.getDp(2.0F);
+                borderColor = ColorValue.PALETTE.white();
+                border = BorderStrokes.of(borderWidth, borderColor);
             } else if (selected) {
-                borderWidth = Dp.g(1.0F);
-                borderColor = Color.w(Color.Companion.w(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null);
-                border = BorderStrokeHelper.create(borderWidth, borderColor);
+                borderWidth = DpKt.getDp(1.0F);
+                borderColor = ColorValue.copy(ColorValue.PALETTE.white(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null);
+                border = BorderStrokes.of(borderWidth, borderColor);
             }
-            SurfaceKt.d(onClick, focusModifier, false, shape, background, 0L, 0.0F, 0.0F, border, null,
-                    (Function2) ComposableLambdaKt.e(507611654, true,
+            SurfaceComposables.Surface(onClick, focusModifier, false, shape, background, 0L, 0.0F, 0.0F, border, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(507611654, true,
                     (Function2<Composer, Integer, Unit>) (contentComposer, flags) -> optionItemContent(selected, icon,
                     text, focused, contentComposer, flags), restartComposer, 54),
                     restartComposer, dirty >> 9 & 0xe, 6, 740);
@@ -947,17 +993,16 @@ public final class VideoOptionsDialogKt {
         }
     }
 
-    public static final boolean isOptionFocused(MutableValue<Boolean> focused) {
+    public static final boolean isOptionFocused(MutableState<Boolean> focused) {
         return focused.getValue().booleanValue();
     }
 
-    public static final void setOptionFocused(MutableValue<Boolean> focused, boolean isFocused) {
+    public static final void setOptionFocused(MutableState<Boolean> focused, boolean isFocused) {
         focused.setValue(isFocused);
     }
 
     // Modes follow AspectRatioFrameLayout: 0 = fit, 3 = fill, 4 = zoom
-    @Composable
-    @ComposeApplier(applier = "androidx.compose.ui.UiComposable")
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void ResizeModeList(int currentMode, @NotNull Function1<? super Integer, Unit> onApply,
             @NotNull Function0<Unit> onDismiss, @Nullable Composer composer, int changed) {
         int dirty = changed;
@@ -979,14 +1024,14 @@ public final class VideoOptionsDialogKt {
                 ComposerKt.traceEventStart(-349067455, dirty, -1,
                         "com.lorriza.player.ui.ResizeModeList (VideoOptionsDialog.kt:161)");
             }
-            IconSet iconSet;
+            Icons iconSet;
             // The list is built anew on every composition, so the remembered builder is also keyed
             // on changed(modes).
             List modes = CollectionsKt.listOf(new Triple[]{
-                    new Triple<>(0, "Original (Ajustar)", FitIcon.get((iconSet = IconSet.INSTANCE).defaults())),
-                    new Triple<>(3, "Esticar (Preencher)", PainterHelper2.get(iconSet.defaults())),
-                    new Triple<>(4, "Zoom (Sem Bordas)", ZoomIcon.get(iconSet.defaults()))});
-            Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.z(Dp.g(8.0F));
+                    new Triple<>(0, "Original (Ajustar)", FitScreenKt.getFitScreen((iconSet = Icons.INSTANCE).getDefault())),
+                    new Triple<>(3, "Esticar (Preencher)", AspectRatioKt.getAspectRatio(iconSet.getDefault())),
+                    new Triple<>(4, "Zoom (Sem Bordas)", ZoomOutMapKt.getZoomOutMap(iconSet.getDefault()))});
+            Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(DpKt.getDp(8.0F));
             // Rebuilt when currentMode, the modes list, onApply or onDismiss changes, so row
             // highlighting tracks the current mode.
             boolean invalid = (dirty & 0xe) == 4 | restartComposer.changed(modes) | (dirty & 0x70) == 32
@@ -997,7 +1042,7 @@ public final class VideoOptionsDialogKt {
                         onDismiss, listScope);
                 restartComposer.updateRememberedValue(content);
             }
-            LazyDslKt.b(null, null, null, false, spacing, null, null, false, (Function1) content, restartComposer, 24576, 239);
+            LazyDslKt.LazyColumn(null, null, null, false, spacing, null, null, false, (Function1) content, restartComposer, 24576, 239);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -1007,5 +1052,66 @@ public final class VideoOptionsDialogKt {
             scope.updateScope((nextComposer, force) -> recomposeResizeModeList(currentMode, onApply, onDismiss, changed,
                     nextComposer, force));
         }
+    }
+
+    // The classes that items(modes) { mode -> ... } makes for the resize list: a content type of
+    // null for every mode, the content type read for an index, and the row drawn for an index.
+    public static final class NullContentType implements Function1<Object, Object> {
+        public static final NullContentType INSTANCE = new NullContentType();
+
+        public Object invoke(Object mode) {
+            return null;
+        }
+    }
+
+    public static final class ItemContentType implements Function1<Integer, Object> {
+        private final Function1<Object, Object> contentType;
+        private final List modes;
+
+        public ItemContentType(Function1<Object, Object> contentType, List modes) {
+            this.contentType = contentType;
+            this.modes = modes;
+        }
+
+        public Object invoke(Integer index) {
+            return contentType.invoke(modes.get(index));
+        }
+    }
+
+    // One row of the resize list: (mode, label, icon). Choosing it applies the mode and closes
+    // the dialog.
+    public static final class ResizeModeItem implements Function4<LazyItemScope, Integer, Composer, Integer, Unit> {
+        private final List modes;
+        private final int currentMode;
+        private final Function1 onApply;
+        private final Function0 onDismiss;
+
+        public ResizeModeItem(List modes, int currentMode, Function1 onApply, Function0 onDismiss) {
+            this.modes = modes;
+            this.currentMode = currentMode;
+            this.onApply = onApply;
+            this.onDismiss = onDismiss;
+        }
+
+        public Unit invoke(LazyItemScope itemScope, Integer index, Composer composer, Integer changed) {
+            Triple mode = (Triple) modes.get(index);
+            int value = (Integer) mode.getFirst();
+            boolean clickChanged = composer.changed(value) | composer.changedInstance(onApply)
+                    | composer.changedInstance(onDismiss);
+            Object onClick = composer.rememberedValue();
+            if (clickChanged || onClick == Composer.Companion.getEmpty()) {
+                onClick = (Function0<Unit>) () -> applyResizeMode(onApply, onDismiss, value);
+                composer.updateRememberedValue(onClick);
+            }
+            OptionItem((String) mode.getSecond(), (ImageVector) mode.getThird(), currentMode == value,
+                    (Function0) onClick, composer, 0);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static Unit applyResizeMode(Function1 onApply, Function0 onDismiss, int mode) {
+        onApply.invoke(mode);
+        onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 }
