@@ -203,8 +203,8 @@ fun AppNavigation(
             var pendingItem by remember { mutableStateOf<ContinueWatchingItem?>(null) }
 
             if (showPinDialog) {
-                SearchDialog(
-                    onSearch = { pin ->
+                PinDialog(
+                    onPinEntered = { pin ->
                         if (pin == repository.parentalControl.pin) {
                             // Unlocking applies to the whole session, so later adult items play
                             // without asking again.

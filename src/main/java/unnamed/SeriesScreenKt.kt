@@ -137,7 +137,7 @@ fun SeriesScreen(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = localizedString("series", repository).uppercase(),
+                    text = LocalizedStrings.get("series", repository).uppercase(),
                     color = Color.White,
                     fontWeight = FontWeight.Bold,
                     maxLines = 1,
@@ -159,7 +159,7 @@ fun SeriesScreen(
                     textStyle = MaterialTheme.typography.bodyMedium.copy(fontSize = 14.sp),
                     placeholder = {
                         Text(
-                            text = localizedString("searching", repository),
+                            text = LocalizedStrings.get("searching", repository),
                             color = Color.Gray,
                             fontSize = 13.sp
                         )
@@ -254,7 +254,7 @@ fun SeriesScreen(
                             if (seriesList.isEmpty()) {
                                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                                     Text(
-                                        text = localizedString("no_content_found", repository),
+                                        text = LocalizedStrings.get("no_content_found", repository),
                                         color = Color.Gray
                                     )
                                 }
