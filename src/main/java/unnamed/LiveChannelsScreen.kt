@@ -1148,7 +1148,7 @@ fun VideoPlayerView(
     }
 
     // Pausa e retoma o player junto com o ciclo de vida
-    DisposableEffect(lifecycleOwner) {
+    DisposableEffect(lifecycleOwner, player) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 // The preview pauses when the host pauses and resumes playback when it resumes.
@@ -1160,8 +1160,9 @@ fun VideoPlayerView(
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             // The observer is removed on dispose so a discarded view does not keep controlling the
-            // player.
+            // player, and the player is released when the preview leaves or changes channel.
             lifecycleOwner.lifecycle.removeObserver(observer)
+            player?.release()
         }
     }
 

@@ -448,10 +448,10 @@ fun AppNavigation(
             }
         }
         composable("live") {
-            LiveTvScreen(
+            LiveChannelsScreen(
                 viewModel = liveViewModel,
                 onBack = { navController.popBackStack() },
-                onChannelClick = { channel ->
+                onStreamSelected = { channel ->
                     val encodedUrl = Uri.encode(repository.buildStreamUrl(repository.baseUrl, channel.streamId.toString(), "live", channel.extension))
                     val encodedTitle = Uri.encode(channel.name ?: "Canal")
                     navController.navigate("player?url=$encodedUrl&type=live&title=$encodedTitle")

@@ -2,11 +2,12 @@ package com.lorriza.player.ui
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.lorriza.player.data.XtreamRepository
+import unnamed.XtreamRepository
 import com.lorriza.player.model.XtreamSeries
-import kotlin.jvm.internal.Lambda
+import unnamed.SeriesGridItem
+import unnamed.SeriesViewModel
 
 /**
  * Grid item content for series tab.
@@ -15,20 +16,10 @@ internal class SeriesItemContent(
     private val items: List<XtreamSeries>,
     private val seriesViewModel: SeriesViewModel,
     private val xtreamRepository: XtreamRepository,
-    private val callback: Callback,
-    private val searchState: MutableValue<*>,
-    private val searchActiveState: MutableValue<*>,
-) : Lambda(4),
-    Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
-    fun interface Callback {
-        @Composable
-        fun invoke(
-            xtreamRepository: XtreamRepository,
-            series: XtreamSeries,
-            searchState: MutableValue<*>,
-            searchActiveState: MutableValue<*>,
-        )
-    }
+    private val callback: (XtreamRepository, XtreamSeries, MutableState<*>, MutableState<*>) -> Unit,
+    private val searchState: MutableState<*>,
+    private val searchActiveState: MutableState<*>,
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     fun renderItem(
@@ -44,24 +35,23 @@ internal class SeriesItemContent(
         // rebuild the click lambda; the remembered one keeps the old states.
         val onClick =
             remember(xtreamRepository, series, callback) {
-                SeriesItemLambda(
-                    xtreamRepository,
-                    series,
-                    callback,
-                    searchState,
-                    searchActiveState,
-                )
+                {
+                    callback(
+                        xtreamRepository,
+                        series,
+                        searchState,
+                        searchActiveState,
+                    )
+                }
             }
         SeriesGridItem(series, isWatching, onClick)
     }
 
+    @Composable
     override fun invoke(
         p1: LazyGridItemScope,
         p2: Int,
-        p3: Composer,
-        p4: Int,
     ) {
-        // The composer and change flags are dropped, so renderItem is called without them.
         renderItem(p1, p2)
     }
 }
