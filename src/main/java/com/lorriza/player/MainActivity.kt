@@ -8,11 +8,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.core.view.WindowCompat
@@ -22,7 +24,9 @@ import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.launch
 import unnamed.AppNavigation
 import unnamed.AppUpdateManager
+import unnamed.AppVersionHelper
 import unnamed.UpdateDialog
+import unnamed.UpdateInfo
 import unnamed.UpdateState
 import unnamed.XtreamRepository
 
@@ -55,22 +59,35 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    @androidx.compose.runtime.Composable
+    /** Asks the update server once; a newer version shows UpdateDialog until it is installed or dismissed. */
+    @Composable
     private fun UpdateCheck() {
         val state by updateManager.state.collectAsState()
         val scope = rememberCoroutineScope()
-        var dismissed by remember { mutableStateOf(false) }
+        var offered by remember { mutableStateOf<UpdateInfo?>(null) }
         LaunchedEffect(Unit) { updateManager.checkForUpdate() }
         LaunchedEffect(state) {
-            if (state is UpdateState.Completed) updateManager.installApk(this@MainActivity)
+            when (val current = state) {
+                is UpdateState.Available -> offered = current.info
+                is UpdateState.Completed -> updateManager.installApk(this@MainActivity)
+                else -> {}
+            }
         }
-        val info = (state as? UpdateState.Available)?.info ?: return
-        if (dismissed) return
+        val info = offered ?: return
         UpdateDialog(
-            state = state,
-            info = info,
-            onUpdate = { scope.launch { updateManager.downloadAndInstall(info.downloadUrl) } },
-            onDismiss = { if (!info.mandatory) dismissed = true }
+            updateInfo = info,
+            updateState = state,
+            currentVersion = AppVersionHelper.versionName(this),
+            onUpdate = {
+                if (state is UpdateState.Completed) updateManager.installApk(this@MainActivity)
+                else scope.launch { updateManager.downloadAndInstall(info.downloadUrl) }
+            },
+            onDismiss = {
+                if (!info.mandatory) {
+                    offered = null
+                    updateManager.resetState()
+                }
+            }
         )
     }
 
