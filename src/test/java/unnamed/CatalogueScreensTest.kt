@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp")
-class ScreensTest {
+class CatalogueScreensTest {
     @get:Rule val compose = createComposeRule()
 
     // The sample data, plus a second series of category 21 (related series) and a match that no
