@@ -271,7 +271,7 @@ private fun PixPaymentContent(
                     } catch (e: Exception) { null }
                 }
                 // AsyncImage receives the decoded Bitmap directly as its model.
-                if (bitmap != null) AsyncImage(model = bitmap, contentDescription = null, modifier = Modifier.padding(8.dp))
+                if (bitmap != null) AsyncImage(model = bitmap, contentDescription = "QR Code PIX", modifier = Modifier.padding(8.dp))
             } else {
                 CircularProgressIndicator()
             }

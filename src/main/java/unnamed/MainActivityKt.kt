@@ -179,15 +179,15 @@ fun AppNavigation(
         }
         composable("expired_payment") {
             ExpiredPaymentScreen(
-                profileViewModel = profileViewModel,
-                onPlayTeste = {
+                viewModel = profileViewModel,
+                onDismiss = {
                     repository.logout()
                     loginViewModel.resetState()
                     profileViewModel.reset()
                     AppCache.clear()
                     navController.navigate("login") { popUpTo(navController.graph.id) { inclusive = true } }
                 },
-                onPlayIPTV = {
+                onApproved = {
                     liveViewModel.loadChannels()
                     moviesViewModel.loadMovies()
                     seriesViewModel.loadSeries()
@@ -359,8 +359,8 @@ fun AppNavigation(
         }
         composable("profile") {
             ProfileScreen(
-                profileViewModel = profileViewModel,
-                onBack = { navController.popBackStack() },
+                viewModel = profileViewModel,
+                onNavigateBack = { navController.popBackStack() },
                 onLogout = {
                     repository.logout()
                     liveViewModel.clearSelection()

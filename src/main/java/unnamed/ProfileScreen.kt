@@ -65,9 +65,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import unnamed.ProfileViewModel
-import com.lorriza.player.data.XtreamRepository
+import unnamed.XtreamRepository
 import unnamed.DevicePrefs
-import com.lorriza.player.data.ProfileDetails
+import unnamed.ProfileDetails
 import unnamed.ProfileLoadState
 import unnamed.ProfileActionState
 import unnamed.LocalizedStrings
@@ -530,9 +530,9 @@ fun ProfileContent(
                     val profile = state.details
                     // Read while composing the Success branch, so it reflects the session at that
                     // recomposition.
-                    val account = repo.getSessionStore().getCurrentAccount()
+                    val account = repo.sessionManager.sessionData
                     // Falls back to the logged-in account when the profile has no usable name
-                    val username = profile.username?.takeIf { !it.isBlank() } ?: account?.username ?: "N/A"
+                    val username = profile.username?.takeIf { !it.isBlank() } ?: account?.user ?: "N/A"
                     val isLandscape =
                         LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
                     // Cards go side by side when forced or on wide landscape screens
