@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The login, PIN, account and payment screens, driven through the real view models, repository and stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-class ScreensTest {
+class AccountScreensTest {
     @get:Rule val standIns = StandInRule()
     @get:Rule val compose = createComposeRule()
 
