@@ -17,6 +17,7 @@ class OrientationRestorer(
     private val originalOrientation: Int
 ) : DisposableEffectResult {
     override fun dispose() {
+        mainActivity?.setPlayerActive(false)
         mainActivity?.setImmersiveMode(false)
         // Orientation is only put back when neither fullscreen nor picture-in-picture was active.
         if (!isFullscreen && !isInPip) {

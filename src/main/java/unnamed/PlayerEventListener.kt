@@ -2,6 +2,10 @@ package unnamed
 
 import android.util.Log
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -23,25 +27,25 @@ class PlayerEventListener(
     private val offline: Boolean,
     private val scope: CoroutineScope,
     private val maxRetries: Int,
-    private val isPreparing: MutableValue<Boolean>,
-    private val retryCount: RetryCounter,
+    private val isPreparing: MutableState<Boolean>,
+    private val retryCount: MutableIntState,
     private val seriesId: Int,
     private val title: String?,
-    private val nextStreamTitle: StateValue<String?>,
-    private val autoPlayNextAction: StateValue<() -> Unit>,
-    private val showEpisodeEnd: MutableValue<Boolean>,
-    private val onPlayerEndedAction: StateValue<() -> Unit>,
-    private val playbackFailed: MutableValue<Boolean>
+    private val nextStreamTitle: State<String?>,
+    private val autoPlayNextAction: State<() -> Unit>,
+    private val showEpisodeEnd: MutableState<Boolean>,
+    private val onPlayerEndedAction: State<() -> Unit>,
+    private val playbackFailed: MutableState<Boolean>
 ) : Player.Listener {
     override fun onPlaybackStateChanged(playbackState: Int) {
         // Buffering and idle both count as preparing; the READY branch below clears it again
         // before playing.
-        isPreparing.setValue(playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE)
+        isPreparing.value = playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE
         if (playbackState == Player.STATE_READY) {
-            isPreparing.setValue(false)
+            isPreparing.value = false
             exoPlayer.play()
             // A successful reach of READY resets the budget shared by early-end and error retries.
-            retryCount.setValue(0) 
+            retryCount.value = 0 
             
             // Progress is only recorded for non-live, identified items with a repository while
             // online.
@@ -81,7 +85,7 @@ class PlayerEventListener(
             
             // Se parou antes de 98% da duração e ainda há tentativas de reconexão
             if (duration > 0 && currentPos < duration * 0.98 && retryCount.value < maxRetries) {
-                retryCount.setValue(retryCount.value + 1)
+                retryCount.value = retryCount.value + 1
                 Log.w("PLAYER_DEBUG", "Fim de stream inesperado ($currentPos/$duration). Tentando reconectar...")
                 exoPlayer.prepare()
                 exoPlayer.play()
@@ -101,7 +105,7 @@ class PlayerEventListener(
             if (nextStreamTitle.value != null) {
                 autoPlayNextAction.value.invoke()
             } else if (contentType == "series") {
-                showEpisodeEnd.setValue(true)
+                showEpisodeEnd.value = true
             } else {
                 onPlayerEndedAction.value.invoke()
             }
@@ -112,12 +116,12 @@ class PlayerEventListener(
         Log.e("PLAYER_ERROR", "Erro Crítico: ${error.message} (Code: ${error.errorCode})", error)
         // Shares the retry counter with early-end reconnects, so both draw on one budget.
         if (retryCount.value < maxRetries) {
-            retryCount.setValue(retryCount.value + 1)
+            retryCount.value = retryCount.value + 1
             Log.w("PLAYER_DEBUG", "Tentando reconexão automática (${retryCount.value}/$maxRetries)...")
             exoPlayer.prepare()
             exoPlayer.play()
         } else {
-            playbackFailed.setValue(true) 
+            playbackFailed.value = true 
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import android.util.Base64
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The view models over the repository and the stand-ins, on a main dispatcher of their own. */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -36,6 +38,10 @@ class ViewModelsTest {
     fun resetMainDispatcher() {
         Dispatchers.resetMain()
         main.close()
+        // findNextEpisode writes Compose state outside a composition: once an earlier test has
+        // started Compose, that queues work on the main looper, which has to run before the next
+        // test or Compose never gets idle there.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The first value that passes, then the rest of the main dispatcher's work at that point (the states set after it). */

@@ -81,7 +81,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import com.lorriza.player.MainActivity
-import com.lorriza.player.XtreamRepository
+import unnamed.VideoPlayerControls
+import unnamed.XtreamRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -464,7 +465,7 @@ fun VideoPlayerScreen(
                 if (isBuffering) {
                     CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = accentColor)
                 }
-                PlayerControls(
+                VideoPlayerControls(
                     exoPlayer,
                     "",
                     { currentOnBack() },
@@ -609,7 +610,7 @@ fun VideoPlayerScreen(
                 // Overlays are hidden in picture-in-picture, where the window is too small for
                 // them.
                 if (!isInPipMode) {
-                    PlayerControls(
+                    VideoPlayerControls(
                         exoPlayer,
                         title ?: if (category == "live") "AO VIVO" else "Vídeo",
                         { currentOnBack() },
@@ -690,7 +691,7 @@ fun PortraitActionButton(
  * Controls are drawn by PlayerControls, so the built-in controller is turned off. The black
  * shutter avoids a flash before the first frame.
  */
-private fun createPlayerView(context: Context, player: ExoPlayer): PlayerView {
+internal fun createPlayerView(context: Context, player: ExoPlayer): PlayerView {
     return PlayerView(context).apply {
         this.player = player
         useController = false
@@ -720,7 +721,7 @@ private fun createPlayerViewNoScreenOn(context: Context, player: ExoPlayer): Pla
 /**
  * The integer is handed directly to PlayerView, so values must stay within the range cycled above.
  */
-private fun applyResizeMode(mode: Int, playerView: PlayerView) {
+internal fun applyResizeMode(mode: Int, playerView: PlayerView) {
     playerView.resizeMode = mode
 }
 
