@@ -1,20 +1,12 @@
 #!/usr/bin/env bash
 # Run by Maven (exec-maven-plugin, generate-sources): puts the AARs' classes on the classpath,
 # makes the R classes and the resource apk with aapt, and writes Robolectric's test config.
-# Usage: android-build.sh <app package> [files of src/main/java left out of the build...]
+# Usage: android-build.sh <app package>
 set -euo pipefail
 cd "$(dirname "$0")/.."
-PKG=$1; shift
+PKG=$1
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-
-# The sources that are built: src/main/java, less the files pom.xml leaves out.
-rm -rf $T/main-src && mkdir -p $T/main-src
-(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \)) | sort > $T/all-sources.txt
-for e in $*; do echo "./$e"; done | sort > $T/excluded.txt
-comm -23 $T/all-sources.txt $T/excluded.txt | while read -r f; do
-  mkdir -p "$T/main-src/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$T/main-src/$f"
-done
 
 # AARs: classes into target/classes (test-only ones into target/test-classes), resources aside.
 rm -rf $T/aar/unpacked && mkdir -p $T/aar/unpacked $T/classes $T/test-classes

@@ -46,7 +46,7 @@ class MainActivity : ComponentActivity() {
         primaryColor.value = repository.primaryColor.value
         setContent {
             val primary by primaryColor
-            MaterialTheme(colorScheme = darkColorScheme(primary = parseColor(primary))) {
+            MaterialTheme(colorScheme = darkColorScheme(primary = parseColor(primary), onPrimary = Color.White)) {
                 val navController = rememberNavController()
                 AppNavigation(
                     repository = repository,
