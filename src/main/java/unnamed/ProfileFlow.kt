@@ -1,14 +1,12 @@
 package unnamed
 
 import android.content.Context
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
-/** A sessão salva no SessionManager, observável, com as operações que o login e o registro usam. */
-class ProfileFlow(
-    private val sessionManager: SessionManager,
-    private val state: MutableStateFlow<SessionManager.SessionData?> = MutableStateFlow(sessionManager.sessionData)
-) : StateFlow<SessionManager.SessionData?> by state {
+/** A sessão salva no SessionManager, relida a cada gravação, com as operações que o login e o registro usam. */
+class ProfileFlow(private val sessionManager: SessionManager) {
+    @Volatile
+    var value: SessionManager.SessionData? = sessionManager.sessionData
+        private set
 
     fun isLoggedOutManually(): Boolean = sessionManager.isManualLogout
 
@@ -23,7 +21,7 @@ class ProfileFlow(
     }
 
     fun reload() {
-        state.value = sessionManager.sessionData
+        value = sessionManager.sessionData
     }
 }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
+import android.util.Log
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -10,6 +11,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -33,15 +37,18 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.media3.common.Player
 import com.lorriza.player.MainActivity
 import com.lorriza.player.ui.PlayerManager
 import com.lorriza.player.ui.PlayerSettingsPanel
+import com.lorriza.player.ui.PortraitActionButton
 import com.lorriza.player.ui.applyResizeMode
 import com.lorriza.player.ui.createPlayerView
+import kotlinx.coroutines.delay
 
 /**
- * O player da rota "player": ExoPlayer do PlayerManager com os controles e o painel de ajustes do
- * VideoPlayerScreen. PlayerEventListener cuida de retomar, registrar o progresso, reconectar e do
+ * O player da rota "player": ExoPlayer do PlayerManager com os controles, o painel de ajustes e o
+ * botão de favorito do VideoPlayerScreen. PlayerEventListener cuida de retomar, registrar o progresso, reconectar e do
  * fim do conteúdo; ao sair, PlaybackPositionSaver grava a posição.
  */
 @Composable
@@ -111,6 +118,17 @@ fun UniversalPlayer(
         PlaybackPositionSaver(contentType, contentId, repository, offline = false, exoPlayer, key = streamUrl)
     }
 
+    // Re-prepares when loading takes too long, as VideoPlayerScreen does.
+    LaunchedEffect(isPreparing.value) {
+        if (!isPreparing.value || playbackFailed.value) return@LaunchedEffect
+        delay(15_000)
+        if (isPreparing.value && !playbackFailed.value && exoPlayer.playbackState != Player.STATE_READY) {
+            Log.w("PLAYER_DEBUG", "Loading demorado detectado. Tentando re-preparar...")
+            exoPlayer.prepare()
+            exoPlayer.play()
+        }
+    }
+
     // Resumes from the saved position.
     LaunchedEffect(exoPlayer) {
         val savedPosition = repository.favoritesRepository.getPosition(contentId)
@@ -162,6 +180,17 @@ fun UniversalPlayer(
         } else if (!isInPip) {
             if (isPreparing.value) CircularProgressIndicator()
             VideoPlayerControls(exoPlayer, title, onBack, { showSettings = true }, Modifier.fillMaxSize(), logoUrl)
+            var isFavorite by remember { mutableStateOf(repository.isFavorite(contentType, contentId)) }
+            Box(modifier = Modifier.align(Alignment.BottomEnd).padding(bottom = 96.dp, end = 24.dp)) {
+                PortraitActionButton(
+                    icon = if (isFavorite) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
+                    label = if (isFavorite) "Favorito" else "Favoritar",
+                    tint = if (isFavorite) Color.Red else Color.White
+                ) {
+                    repository.toggleFavorite(contentType, contentId)
+                    isFavorite = repository.isFavorite(contentType, contentId)
+                }
+            }
             if (nextEpisodeTitle != null) {
                 Button(
                     onClick = onNextEpisode,

@@ -90,6 +90,27 @@ class RepositoryCatalogueTest {
     }
 
     @Test
+    fun theActiveProfilesFavouritesAndProgressComeBackFromTheBackendOnAnotherDevice() = runBlocking {
+        standIns.renew("maria")
+        val repository = standIns.loggedIn()
+        repository.syncDeviceUser(standIns.context, "maria", "m4ria", null).getOrThrow()
+        val profile = repository.saveProfile("Sala", "")!!
+        repository.profileSettings.setActiveProfileId(profile.id)
+        repository.toggleFavorite("movie", "5002")
+        repository.addContinueWatching(ContinueWatchingItem("5001", "Perseguição na Serra", null, "movie", 1000, position = 60_000))
+        val synced = { path: String -> standIns.backend.calls().count { it.method == "POST" && it.path == path } }
+        val deadline = System.currentTimeMillis() + 15_000
+        while ((synced("/api/v1/sync/favorites") < 1 || synced("/api/v1/sync/progress") < 1) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+        standIns.context.getSharedPreferences("user_library", android.content.Context.MODE_PRIVATE).edit().clear().commit()
+        val otherDevice = standIns.repository()
+        assertFalse(otherDevice.isFavorite("movie", "5002"))
+        otherDevice.loadUserData()
+        assertTrue(otherDevice.isFavorite("movie", "5002"))
+        assertEquals(listOf("5001" to 60_000L), otherDevice.favoritesRepository.getContinueWatchingItems().map { it.id to it.position })
+    }
+
+    @Test
     fun anAdultCategoryIsLockedUntilThePinUnlocksTheSession() = runBlocking {
         standIns.renew("maria")
         val repository = standIns.loggedIn()
