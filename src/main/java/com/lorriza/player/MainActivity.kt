@@ -29,6 +29,7 @@ import unnamed.UpdateDialog
 import unnamed.UpdateInfo
 import unnamed.UpdateState
 import unnamed.XtreamRepository
+import unnamed.accentColorOf
 
 class MainActivity : ComponentActivity() {
     private var playerActive = false
@@ -46,7 +47,7 @@ class MainActivity : ComponentActivity() {
         primaryColor.value = repository.primaryColor.value
         setContent {
             val primary by primaryColor
-            MaterialTheme(colorScheme = darkColorScheme(primary = parseColor(primary), onPrimary = Color.White)) {
+            MaterialTheme(colorScheme = darkColorScheme(primary = accentColorOf(primary), onPrimary = Color.White)) {
                 val navController = rememberNavController()
                 AppNavigation(
                     repository = repository,
@@ -89,12 +90,6 @@ class MainActivity : ComponentActivity() {
                 }
             }
         )
-    }
-
-    private fun parseColor(hex: String): Color = try {
-        Color(android.graphics.Color.parseColor(if (hex.startsWith("#")) hex else "#$hex"))
-    } catch (e: Exception) {
-        Color(0xFF2196F3)
     }
 
     fun showExpiryWarning(days: Long) {
