@@ -9,12 +9,19 @@ import java.io.InputStream
 object M3uParser {
     data class M3uLink(val url: String, val username: String, val password: String)
 
-    /** Servidor, usuário e senha de um link get.php (ou player_api.php); null se não for um deles. */
+    /**
+     * Servidor, usuário e senha de um link get.php (ou player_api.php); um link direto .m3u/.m3u8 sem
+     * credenciais é dado como está, com usuário e senha vazios; null nos outros casos.
+     */
     fun parse(link: String): M3uLink? {
         val uri = try { Uri.parse(link.trim()) } catch (e: Exception) { return null }
         val username = uri.getQueryParameter("username")
         val password = uri.getQueryParameter("password")
-        if (uri.host.isNullOrEmpty() || username.isNullOrEmpty() || password.isNullOrEmpty()) return null
+        if (username.isNullOrEmpty() || password.isNullOrEmpty()) {
+            val direct = link.trim().endsWith(".m3u", true) || link.trim().endsWith(".m3u8", true)
+            return if (direct && !uri.host.isNullOrEmpty()) M3uLink(link.trim(), "", "") else null
+        }
+        if (uri.host.isNullOrEmpty()) return null
         val port = if (uri.port != -1) ":${uri.port}" else ""
         return M3uLink("${uri.scheme ?: "http"}://${uri.host}$port", username, password)
     }
@@ -23,7 +30,7 @@ object M3uParser {
     fun normalizeDns(dns: String): String =
         dns.trim().lowercase().substringAfter("://").substringBefore("/").substringBefore("?")
 
-    /** Categorias (group-title) e canais de uma playlist; o id do canal vem do fim da URL do stream. */
+    /** Categorias (group-title) e canais de uma playlist; o id do canal vem do fim da URL do stream, que ele guarda. */
     fun parse(input: InputStream): Pair<List<XtreamCategory>, List<XtreamStream>> {
         val categories = linkedMapOf<String, XtreamCategory>()
         val streams = mutableListOf<XtreamStream>()
@@ -47,7 +54,8 @@ object M3uParser {
                         icon = attribute(info, "tvg-logo"),
                         categoryId = category.id,
                         extension = file.substringAfter(".", "ts"),
-                        epgChannelId = attribute(info, "tvg-id")
+                        epgChannelId = attribute(info, "tvg-id"),
+                        url = line
                     ))
                 }
             }

@@ -301,7 +301,7 @@ class XtreamRepository(context: Context) {
 
     suspend fun getLiveStreams(categoryId: String?, forceRefresh: Boolean): List<XtreamStream> {
         val all = cache.streams["live:all"]
-        if (categoryId != null && xtreamApi == null && all != null) return all.filter { it.categoryId == categoryId }
+        if (categoryId != null && all != null && all.any { it.url != null }) return all.filter { it.categoryId == categoryId }
         return streams("live:${categoryId ?: "all"}", forceRefresh) { api().getLiveStreams(username, password, categoryId = categoryId) }
     }
 
@@ -348,13 +348,17 @@ class XtreamRepository(context: Context) {
     fun getSeriesByCategory(categoryId: String?): List<XtreamSeries> =
         cache.series[categoryId ?: "all"] ?: getCachedSeries(null).filter { it.categoryId == categoryId }
 
-    /** URL de reprodução do painel: <base>/<live|movie|series>/<usuário>/<senha>/<id>.<extensão>. */
+    /**
+     * URL de reprodução do painel: <base>/<live|movie|series>/<usuário>/<senha>/<id>.<extensão>;
+     * a de um canal da playlist M3U carregada é a URL da própria entrada.
+     */
     fun buildStreamUrl(baseUrl: String?, id: String, type: String, extension: String?): String {
         val path = when (type) {
             "movie", "vod" -> "movie"
             "series" -> "series"
             else -> "live"
         }
+        if (path == "live") cache.streams["live:all"]?.find { it.streamId.toString() == id }?.url?.let { return it }
         val ext = extension?.takeIf { it.isNotBlank() } ?: if (path == "live") "ts" else "mp4"
         return "${(baseUrl ?: "").trimEnd('/')}/$path/$username/$password/$id.$ext"
     }

@@ -49,6 +49,22 @@ class MainActivityTest {
     }
 
     @Test
+    fun aDirectM3uLoginReachesHomeAgainWhenTheAppIsStartedAgain() {
+        standIns.renew("maria")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("Entrar")
+            compose.onNode(hasText("URL do servidor ou link M3U") and hasSetTextAction())
+                .performTextInput("${standIns.dns}/playlist/maria/m4ria.m3u")
+            compose.onNodeWithText("Entrar").performScrollTo().performClick()
+            waitForText("TV AO VIVO")
+        }
+        AppCache.clear() // a new process starts with no catalogue
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("TV AO VIVO")
+        }
+    }
+
+    @Test
     fun aStoredSessionOpensAtHome() {
         standIns.renew("maria")
         storeSession("maria", "m4ria")

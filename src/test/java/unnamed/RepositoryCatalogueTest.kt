@@ -136,5 +136,14 @@ class RepositoryCatalogueTest {
         assertEquals(listOf("Esporte Total", "Futebol Ao Vivo"), repository.getLiveStreams(sports, false).map { it.name })
         assertEquals(listOf(101, 102, 201, 202, 301, 901), repository.getLiveStreams(null, false).map { it.streamId })
         assertTrue(repository.loggedInFlow.value)
+
+        // A direct link, as LoginViewModel takes it: a service for the link, no credentials.
+        val link = "${standIns.dns}/playlist/maria/m4ria.m3u"
+        assertEquals(M3uParser.M3uLink(link, "", ""), M3uParser.parse(link))
+        val direct = standIns.repository()
+        direct.registerProviderDefaults(RetrofitClient.createXtreamService(link)!!, link, "Player Genérico", null, null, "#1E1E1E", -1, false)
+        assertTrue(direct.loadM3uPlaylist(link))
+        assertEquals(listOf("Esporte Total", "Futebol Ao Vivo"), direct.getLiveStreams(sports, false).map { it.name })
+        assertEquals("${standIns.dns}/live/maria/m4ria/201.ts", direct.buildStreamUrl(direct.baseUrl, "201", "live", "ts"))
     }
 }

@@ -68,7 +68,11 @@ data class XtreamStream(
     @SerializedName("epg_stop") val epgEnd: String? = null,
 
     @Transient
-    var epgTitle: String? = null
+    var epgTitle: String? = null,
+
+    // A URL do canal numa playlist M3U.
+    @Transient
+    val url: String? = null
 ) : Parcelable {
 
     // Prefers the already resolved title, else the raw EPG title when it is a JSON primitive.
