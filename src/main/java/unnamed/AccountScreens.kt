@@ -121,11 +121,9 @@ fun NotificationsContent(viewModel: NotificationsViewModel, onBack: () -> Unit) 
     }
 
     Column(modifier = Modifier.fillMaxSize().background(Color(0xFF0A0A0A)).padding(24.dp)) {
-        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Box(modifier = Modifier.weight(1f)) { ScreenHeader("NOTIFICAÇÕES", onBack) }
-            if (unread > 0) {
-                TextButton(onClick = { viewModel.markAllAsRead() }) { Text("Marcar todas como lidas") }
-            }
+        ScreenHeader("NOTIFICAÇÕES", onBack)
+        if (unread > 0) {
+            TextButton(onClick = { viewModel.markAllAsRead() }, modifier = Modifier.align(Alignment.End)) { Text("Marcar todas como lidas") }
         }
         Spacer(modifier = Modifier.height(12.dp))
         when (val current = state) {

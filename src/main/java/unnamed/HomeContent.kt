@@ -39,6 +39,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,6 +48,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.lorriza.player.model.ContinueWatchingItem
@@ -91,6 +93,8 @@ fun HomeContent(
     val primaryColor by repository.primaryColor.collectAsState()
     val accentColor = remember(primaryColor) { accentColorOf(primaryColor) }
     val unreadCount by notificationsViewModel.unreadCount.collectAsState()
+    // O contador é o do provedor da sessão aberta, que só existe depois do login
+    LaunchedEffect(Unit) { notificationsViewModel.loadNotifications() }
     // Lido ao entrar na tela: voltar do player mostra a fileira atualizada
     val continueWatching = remember { repository.favoritesRepository.getContinueWatchingItems() }
 
@@ -117,8 +121,12 @@ fun HomeContent(
                 color = Color.White,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
                 style = MaterialTheme.typography.titleLarge
             )
+        }
+        // Os botões numa linha própria: o nome do provedor fica legível na largura de um telefone
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             IconButton(onClick = onGamesClick) {
                 Icon(Icons.Filled.SportsSoccer, contentDescription = "Jogos", tint = Color.White)
             }

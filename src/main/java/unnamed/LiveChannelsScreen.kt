@@ -506,6 +506,8 @@ fun LiveChannelsScreen(
                     // The info panel prefers the focused stream, so the title and favourite button
                     // can refer to a different channel than the one in the preview.
                     val infoStream = state.focusedStream ?: previewStream
+                    // The preview's channel is the one whose EPG fills the now-playing line and the guide.
+                    LaunchedEffect(previewStream?.streamId) { previewStream?.let { viewModel.focusChannel(it) } }
 
                     Box(modifier = Modifier.fillMaxSize()) {
                         Column(modifier = Modifier.fillMaxSize()) {

@@ -65,7 +65,7 @@ fun AppNavigation(
     // The start destination is fixed from the session at first composition. The LaunchedEffect
     // below compares against it, so loading the content and checking the subscription only run
     // when the app opens straight into home.
-    val startDestination = if (repository.sessionManager.sessionData == null) "login" else "home"
+    val startDestination = remember { if (repository.sessionManager.sessionData == null) "login" else "home" }
     val context = LocalContext.current
     var daysUntilExpiry by remember { mutableStateOf<Long?>(null) }
 

@@ -321,7 +321,7 @@ fun MovieDetailContent(
                         Text("Elenco: $it", color = Color.Gray)
                     }
                     Spacer(modifier = Modifier.height(16.dp))
-                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         Button(onClick = { onPlayClick(movie) }) {
                             Icon(Icons.Filled.PlayArrow, contentDescription = null)
                             Spacer(modifier = Modifier.width(4.dp))

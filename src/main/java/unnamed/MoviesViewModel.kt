@@ -77,6 +77,8 @@ class MoviesViewModel(
         // Streams without an id are ignored.
         val streamId = stream.streamId ?: return
         repository.toggleFavorite("movie", streamId.toString())
+        // Drops the cached favorites list so that the next visit to favorites refetches it.
+        categoryCache.remove("favorites")
 
         // Recarrega se estiver na categoria de favoritos
         val currentState = _state.value

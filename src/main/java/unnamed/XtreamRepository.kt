@@ -259,7 +259,13 @@ class XtreamRepository(context: Context) {
     suspend fun saveProfile(name: String, password: String, profileId: Int? = null) =
         saveProfileCoroutine(profileId, this, name, password)
 
-    suspend fun deleteProfile(id: Int) = backendApi.deleteProfile(id)
+    /** Excluir o perfil atual tira-o da sessão e do id ativo. */
+    suspend fun deleteProfile(id: Int) = backendApi.deleteProfile(id).also {
+        if (sessionManager.currentProfile?.id == id) {
+            sessionManager.clearCurrentProfile()
+            profileSettings.setActiveProfileId(null)
+        }
+    }
 
     suspend fun fetchServerNotifications(): List<NotificationItem> =
         backendApi.getNotifications(sessionManager.sessionData?.providerId?.takeIf { it != -1 }).notifications.orEmpty()

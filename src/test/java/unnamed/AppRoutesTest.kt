@@ -62,6 +62,11 @@ class AppRoutesTest {
         assertEquals("Sala", chosen.name)
         assertEquals(chosen.id, repository.profileSettings.activeProfileId)
         assertEquals(listOf("Sala"), runBlocking { repository.fetchProfiles() }.map { it.name })
+
+        // Deleting the current profile takes it out of the session
+        runBlocking { repository.deleteProfile(chosen.id) }
+        assertNull(repository.sessionManager.currentProfile)
+        assertNull(repository.profileSettings.activeProfileId)
     }
 
     @Test

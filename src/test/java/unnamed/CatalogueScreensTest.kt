@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -67,6 +69,8 @@ class CatalogueScreensTest {
         val viewModel = LiveChannelsViewModel(repository())
         compose.setContent { LiveChannelsScreen(viewModel, onBack = {}, onStreamSelected = {}) }
         waitFor("Canal Notícias 24h")
+        // The previewed channel's programme, from its EPG
+        waitFor("AGORA: Jornal da Manhã")
         listOf("Todos os Canais", "Meus Favoritos", "Notícias", "Esportes", "Infantil", "XXX Adultos").forEach {
             assertTrue(it, compose.shows(it))
         }
@@ -182,8 +186,13 @@ class CatalogueScreensTest {
     }
 
     @Test
-    fun homeContinueWatchingItemOpensItsPlayerRoute() {
-        val repository = repository()
+    fun homeContinueWatchingItemOpensItsPlayerRouteAndCountsTheProvidersNotifications() {
+        val repository = standIns.repository()
+        // Created with the login screen, before there is a session: it counts every provider's notifications
+        val notificationsViewModel = NotificationsViewModel(repository, standIns.context)
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); notificationsViewModel.unreadCount.value == 3 }
+        standIns.renew("maria")
+        runBlocking { standIns.loggedIn(repository = repository) }
         repository.addContinueWatching(ContinueWatchingItem("5002", "Missão Amazônia", null, "movie", System.currentTimeMillis(), categoryId = "11", extension = "mkv"))
         val clicked = mutableListOf<ContinueWatchingItem>()
         compose.setContent {
@@ -196,11 +205,12 @@ class CatalogueScreensTest {
                 onContinueWatchingClick = { clicked += it },
                 onContinueWatchingInfoClick = {},
                 onSwitchProfileClick = {}, onProfileClick = {},
-                notificationsViewModel = NotificationsViewModel(repository, standIns.context),
+                notificationsViewModel = notificationsViewModel,
                 onNotificationsClick = {}, onGamesClick = {}
             )
         }
         waitFor("CONTINUAR ASSISTINDO")
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); notificationsViewModel.unreadCount.value == 2 }
         // The poster (its image is described by the item's name) is the card's clickable part
         compose.onAllNodesWithContentDescription("Missão Amazônia")[0].performClick()
         val item = clicked.single()

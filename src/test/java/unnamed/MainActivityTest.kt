@@ -5,6 +5,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standins.UpdateServerStandIn
 
 /** The app as it starts: MainActivity, AppNavigation and the stand-ins. */
@@ -70,6 +72,25 @@ class MainActivityTest {
         storeSession("maria", "m4ria")
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("TV AO VIVO")
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun afterLeavingHomeTheLoginScreenKeepsWhatWasTyped() {
+        standIns.renew("maria")
+        storeSession("maria", "m4ria")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("TV AO VIVO")
+            compose.onNodeWithContentDescription("Sair").performClick()
+            waitForText("Lorriza Play")
+            compose.onNodeWithText("Lorriza Play").performScrollTo().performClick()
+            compose.onNode(hasText("Usuário") and hasSetTextAction()).performTextInput("maria")
+            compose.onNode(hasText("Senha") and hasSetTextAction()).performTextInput("errada")
+            // The provider's colour becomes the theme's: AppNavigation composes again, its start destination stays
+            compose.onNodeWithText("Entrar").performScrollTo().performClick()
+            waitForText("Usuário ou senha inválidos.")
+            compose.onNode(hasText("maria") and hasSetTextAction()).assertExists()
         }
     }
 

@@ -43,7 +43,7 @@ class StandInRule(
     fun repository() = XtreamRepository(context)
 
     /** A repository logged in to the panel, the server chosen as LoginViewModel chooses it. */
-    suspend fun loggedIn(user: String = "maria", pass: String = "m4ria"): XtreamRepository = repository().apply {
+    suspend fun loggedIn(user: String = "maria", pass: String = "m4ria", repository: XtreamRepository = repository()): XtreamRepository = repository.apply {
         registerProviderDefaults(RetrofitClient.createXtreamService(dns)!!, dns, "Lorriza Play", null, "#E91E63", "#121212", 2, true)
         login(user, pass).getOrThrow()
     }

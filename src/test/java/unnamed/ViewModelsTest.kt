@@ -85,6 +85,16 @@ class ViewModelsTest {
         // Unmarked in the favourites view, a channel leaves it at once
         viewModel.toggleFavorite(favourites.streams.first { it.streamId == 102 })
         assertEquals(listOf(201), (viewModel.state.value as ChannelsUiState.Loaded).streams.map { it.streamId })
+
+        // Films: a film marked from its page shows in a favourites view already opened
+        val repository = repository()
+        val movies = MoviesViewModel(repository)
+        movies.loadMovies()
+        movies.state.await { it is MoviesState.Content && it.movies.isNotEmpty() }
+        movies.selectCategory("favorites")
+        movies.state.await { it is MoviesState.Content && it.selectedCategoryId == "favorites" }
+        movies.addRecentItem(runBlocking { repository.getMovies(null, false) }.first { it.streamId == 5001 })
+        movies.state.await { it is MoviesState.Content && it.movies.map { m -> m.streamId } == listOf(5001) }
     }
 
     @Test
