@@ -14,14 +14,15 @@ object M3uParser {
      * credenciais é dado como está, com usuário e senha vazios; null nos outros casos.
      */
     fun parse(link: String): M3uLink? {
-        val uri = try { Uri.parse(link.trim()) } catch (e: Exception) { return null }
+        val trimmed = link.trim()
+        val uri = try { Uri.parse(trimmed) } catch (e: Exception) { return null }
         val username = uri.getQueryParameter("username")
         val password = uri.getQueryParameter("password")
-        if (username.isNullOrEmpty() || password.isNullOrEmpty()) {
-            val direct = link.trim().endsWith(".m3u", true) || link.trim().endsWith(".m3u8", true)
-            return if (direct && !uri.host.isNullOrEmpty()) M3uLink(link.trim(), "", "") else null
-        }
         if (uri.host.isNullOrEmpty()) return null
+        if (username.isNullOrEmpty() || password.isNullOrEmpty()) {
+            val direct = trimmed.endsWith(".m3u", true) || trimmed.endsWith(".m3u8", true)
+            return if (direct) M3uLink(trimmed, "", "") else null
+        }
         val port = if (uri.port != -1) ":${uri.port}" else ""
         return M3uLink("${uri.scheme ?: "http"}://${uri.host}$port", username, password)
     }

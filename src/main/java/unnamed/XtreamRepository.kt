@@ -305,9 +305,12 @@ class XtreamRepository(context: Context) {
 
     suspend fun getLiveCategories(forceRefresh: Boolean) = categories("live", forceRefresh) { api().getLiveCategories(username, password) }
 
+    /** Os canais da playlist M3U carregada (as entradas guardam a própria URL); null sem playlist. */
+    private fun loadedPlaylist(): List<XtreamStream>? = cache.streams["live:all"]?.takeIf { it.firstOrNull()?.url != null }
+
     suspend fun getLiveStreams(categoryId: String?, forceRefresh: Boolean): List<XtreamStream> {
-        val all = cache.streams["live:all"]
-        if (categoryId != null && all != null && all.any { it.url != null }) return all.filter { it.categoryId == categoryId }
+        val playlist = loadedPlaylist()
+        if (categoryId != null && playlist != null) return playlist.filter { it.categoryId == categoryId }
         return streams("live:${categoryId ?: "all"}", forceRefresh) { api().getLiveStreams(username, password, categoryId = categoryId) }
     }
 
@@ -364,7 +367,7 @@ class XtreamRepository(context: Context) {
             "series" -> "series"
             else -> "live"
         }
-        if (path == "live") cache.streams["live:all"]?.find { it.streamId.toString() == id }?.url?.let { return it }
+        if (path == "live") loadedPlaylist()?.find { it.streamId.toString() == id }?.url?.let { return it }
         val ext = extension?.takeIf { it.isNotBlank() } ?: if (path == "live") "ts" else "mp4"
         return "${(baseUrl ?: "").trimEnd('/')}/$path/$username/$password/$id.$ext"
     }
