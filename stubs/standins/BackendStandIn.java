@@ -308,6 +308,9 @@ public class BackendStandIn extends StandInServer {
 
     // --- notifications, football ---
 
+    /** For tests: a notification posted now, for every provider. */
+    public synchronized void addNotification(int id, String title) { arr("notifications").add(obj("id", id, "title", title, "message", "", "minutes_ago", 0)); }
+
     /** The data's items of that list without a provider_id or with the one asked for. */
     private List<JsonObject> forProvider(String key, String providerId) {
         List<JsonObject> out = new ArrayList<>();

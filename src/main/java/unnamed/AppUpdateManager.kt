@@ -155,6 +155,7 @@ class AppUpdateManager(private val appContext: Context) {
                 val response = httpClient.newCall(request).execute()
 
                 if (!response.isSuccessful) {
+                    response.close()
                     mutableState.value = UpdateState.Error("Servidor retornou erro ${response.code}")
                     return@withContext
                 }

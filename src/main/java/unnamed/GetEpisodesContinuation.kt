@@ -6,6 +6,7 @@ import com.lorriza.player.network.RetrofitClient
 import com.google.gson.JsonElement
 import kotlinx.coroutines.CoroutineScope
 import java.util.TreeMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Coleta todos os episódios da série, agrupados por temporada. Extraído do XtreamRepository. */
 internal class GetEpisodesContinuation(
@@ -142,6 +143,9 @@ internal class GetEpisodesContinuation(
             Log.d("ANDROMEDA_DEBUG", "Sucesso ID $seriesId: ${sortedMap.values.sumOf { it.size }} episódios em ${sortedMap.size} temporadas. Chaves: ${sortedMap.keys}")
             return sortedMap
 
+        } catch (e: CancellationException) {
+            // A cancelled caller stops quietly instead of receiving an error.
+            throw e
         } catch (e: Exception) {
             Log.e("ANDROMEDA_DEBUG", "Erro catastrófico ao obter episódios para ID $seriesId: ${e.message}", e)
             // The original exception is logged above; callers get only the described message.

@@ -20,9 +20,12 @@ class LiveChannelsViewModel(
     init {
         viewModelScope.launch {
             // Re-selects the current category whenever the login flag changes, because stream
-            // sorting depends on that flag.
+            // sorting depends on that flag; the lists cached under the old flag are dropped.
             repository.loggedInFlow.collect { isLoggedIn ->
-                if (_state.value is ChannelsUiState.Loaded) selectCategory((_state.value as ChannelsUiState.Loaded).selectedCategoryId)
+                if (_state.value is ChannelsUiState.Loaded) {
+                    categoryCache.clear()
+                    selectCategory((_state.value as ChannelsUiState.Loaded).selectedCategoryId)
+                }
             }
         }
     }
@@ -188,8 +191,8 @@ class LiveChannelsViewModel(
     fun selectCategory(categoryId: String?, forceRefresh: Boolean = false) {
         // A null or blank id falls back to the "all" pseudo-category.
         val effectiveId = if (categoryId.isNullOrBlank()) "all" else categoryId
-        // Later updates copy from this snapshot, taken before the launch, not from the state at
-        // completion time.
+        // A cache hit copies from this snapshot, taken before the launch; a fetch copies from the
+        // state at completion time, so a focus or EPG set meanwhile is kept.
         val currentState = _state.value as? ChannelsUiState.Loaded ?: return
         viewModelScope.launch {
             try {
@@ -215,14 +218,16 @@ class LiveChannelsViewModel(
                 } else fetchStreams
                 categoryCache[effectiveId] = finalDisplayList
                 val history = repository.getWatchHistoryItem()
-                val previewStream = currentState.selectedStream ?: (if (history != null) finalDisplayList.find { it.streamId.toString() == history.id } else null)
-                _state.value = currentState.copy(streams = finalDisplayList, selectedCategoryId = effectiveId, selectedStream = previewStream)
+                val latestState = _state.value as? ChannelsUiState.Loaded ?: currentState
+                val previewStream = latestState.selectedStream ?: (if (history != null) finalDisplayList.find { it.streamId.toString() == history.id } else null)
+                _state.value = latestState.copy(streams = finalDisplayList, selectedCategoryId = effectiveId, selectedStream = previewStream)
                 
                 // Pré-carrega EPG para os primeiros canais da lista
                 prefetchEpg(finalDisplayList.take(15))
                 
             } catch (e: Exception) {
                 android.util.Log.e("ANDROMEDA_DEBUG", "Erro ao selecionar categoria Live", e)
+                _state.value = ChannelsUiState.Error("Falha ao carregar: ${e.localizedMessage}")
             }
         }
     }

@@ -9,9 +9,7 @@ internal suspend fun XtreamRepository.loadM3uPlaylist(m3uUrl: String): Boolean {
         val connection = URL(m3uUrl).openConnection()
         connection.connectTimeout = 10_000
         connection.readTimeout = 30_000
-        val inputStream = connection.getInputStream()
-        
-        val (categories, streams) = M3uParser.parse(inputStream)
+        val (categories, streams) = connection.getInputStream().use { M3uParser.parse(it) }
         
         // An empty playlist leaves current categories and streams untouched and reports failure.
         if (streams.isNotEmpty()) {

@@ -438,7 +438,7 @@ fun AppNavigation(
                         val encodedTitle = Uri.encode("$baseTitle - $formattedTitle")
                         val isAdultParam = "&isAdult=$isAdultContent"
 
-                        navController.navigate("player?url=$encodedUrl&type=series&seriesId=${series.seriesId?.toInt() ?: 0}&episodeId=$encodedContentId&contentId=$encodedContentId&title=$encodedTitle$isAdultParam")
+                        navController.navigate("player?url=$encodedUrl&type=series&seriesId=${series.seriesId?.toInt() ?: -1}&episodeId=$encodedContentId&contentId=$encodedContentId&title=$encodedTitle$isAdultParam")
                     },
                     onSeriesClick = { selected ->
                         navController.currentBackStackEntry?.savedStateHandle?.set("series", selected)

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.lorriza.player.model.XtreamCategory
 import com.lorriza.player.model.XtreamStream
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * ViewModel responsável pelo carregamento e gerenciamento de filmes.
@@ -63,12 +65,13 @@ class MoviesViewModel(
     }
 
     /**
-     * The current category is selected again without forcing, so a cached list is reused when
-     * there is one.
+     * The current category is selected again without forcing; the lists cached under the old login
+     * state are dropped first, as their order depends on it.
      */
     private fun handleFavoritesToggle(isLoggedIn: Boolean) {
         val currentState = _state.value
         if (currentState is MoviesState.Content) {
+            categoryCache.clear()
             selectCategory(currentState.selectedCategoryId, forceRefresh = false)
         }
     }
@@ -247,13 +250,17 @@ class MoviesViewModel(
         categoryCache.clear()
     }
 
+    private var selectJob: Job? = null
+
     fun selectCategory(categoryId: String?, forceRefresh: Boolean = false) {
         // A null or blank id means "all".
         val id = if (categoryId.isNullOrBlank()) "all" else categoryId
         val currentState = _state.value
         // Outside the Content state this does nothing.
         if (currentState is MoviesState.Content) {
-            viewModelScope.launch {
+            // A newer selection replaces a load still running, so the older result can't land last.
+            selectJob?.cancel()
+            selectJob = viewModelScope.launch {
                 try {
                     if (!forceRefresh) {
                         val cached = categoryCache[id]
@@ -311,8 +318,12 @@ class MoviesViewModel(
                         movies = sortedMovies,
                         selectedCategoryId = id
                     )
+                } catch (e: CancellationException) {
+                    // Replaced by a newer selection: that one sets the state.
+                    throw e
                 } catch (e: Exception) {
                     android.util.Log.e("ANDROMEDA_DEBUG", "Erro ao selecionar categoria Movies", e)
+                    _state.value = MoviesState.Error("Falha ao carregar: ${e.localizedMessage}")
                 }
             }
         }

@@ -65,7 +65,7 @@ class NotificationsViewModel(
                                 else -> "Sua assinatura vence em $daysLeft dias! Aproveite e renove antecipado."
                             }
                             // Inserted at index 0 so the warning is listed first. Its fixed id
-                            // 99999 counts toward the unread total and toward the highest id
+                            // 99999 counts toward the unread total, but not toward the highest id
                             // markAllAsRead stores.
                             notifications.add(0, NotificationItem(
                                 id = 99999,
@@ -95,12 +95,12 @@ class NotificationsViewModel(
     fun markAllAsRead() {
         val current = _state.value
         if (current is NotificationsState.Loaded) {
-            val latestId = current.notifications.maxOfOrNull { it.id } ?: 0
-            // An empty list gives 0, so nothing is stored and the badge is left unchanged.
-            if (latestId > 0) {
-                prefs.edit().putInt("last_read_id", latestId).apply()
-                _unreadCount.value = 0
-            }
+            // The local expiry warning (id 99999) is left out, so server notifications with lower
+            // ids still count as unread when they arrive later.
+            val latestId = current.notifications.filter { it.id != 99999 }.maxOfOrNull { it.id } ?: 0
+            // With no server notification, nothing is stored.
+            if (latestId > 0) prefs.edit().putInt("last_read_id", latestId).apply()
+            _unreadCount.value = 0
         }
     }
 

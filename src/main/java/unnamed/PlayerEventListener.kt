@@ -67,7 +67,9 @@ class PlayerEventListener(
                             // Falls back to the title "Vídeo" when none is given.
                             repository.addContinueWatching(ContinueWatchingItem(id = itemId, name = title ?: "Vídeo", null, type = contentType, timestamp = System.currentTimeMillis(), position = exoPlayer.currentPosition, duration = exoPlayer.duration, seriesId = seriesId.takeIf { it != -1 }))
                         }
-                    } catch (_: Exception) {}
+                    } catch (e: Exception) {
+                        Log.e("PLAYER_DEBUG", "Erro ao registrar continuar assistindo", e)
+                    }
                 }
             }
         }

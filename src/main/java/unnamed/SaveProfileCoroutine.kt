@@ -41,7 +41,7 @@ suspend fun saveProfileCoroutine(
             deviceId = deviceId,
             providerId = currentProviderId
         )
-        Log.d("ANDROMEDA_DEBUG", "DEBUG: Enviando save_profile p/ backend: user=${request.user} server=${request.server} name='${request.name}' id=${request.id}")
+        Log.d("ANDROMEDA_DEBUG", "DEBUG: Enviando save_profile p/ backend: server=${request.server} name='${request.name}' id=${request.id}")
         val saved = repo.backendApi.saveProfile(request)
         Log.d("ANDROMEDA_DEBUG", "Perfil salvo com sucesso: ${saved.name}")
         saved

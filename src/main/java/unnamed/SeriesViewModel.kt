@@ -69,6 +69,8 @@ class SeriesViewModel(@get:JvmName("getRepositoryInstance") val repository: Xtre
                 val current = _seriesState.value
                 if (current is SeriesState.Success) {
                     val currentCategoryId = current.selectedCategoryId
+                    // Lists cached under the old sort are dropped, so this one is sorted again.
+                    seriesCache.clear()
                     selectCategory(currentCategoryId, force = false)
                 }
             }
@@ -308,6 +310,7 @@ class SeriesViewModel(@get:JvmName("getRepositoryInstance") val repository: Xtre
 
             } catch (e: Exception) {
                 Log.e("ANDROMEDA_DEBUG", "Erro ao selecionar categoria Series", e)
+                _seriesState.value = SeriesState.Error("Falha ao carregar: ${e.localizedMessage}")
             }
         }
     }
@@ -315,9 +318,10 @@ class SeriesViewModel(@get:JvmName("getRepositoryInstance") val repository: Xtre
     fun markSeriesWatched(series: XtreamSeries) {
         series.seriesId?.let {
             repository.toggleFavorite("series", it.toString())
+            // Drops the cached favorites list so that it is fetched again.
+            seriesCache.remove("favorites")
             val current = _seriesState.value
-            // Reloads "favorites" only when it is the visible category. It uses force = false, so
-            // a cached list for it is republished.
+            // Reloads "favorites" only when it is the visible category.
             if (current is SeriesState.Success && current.selectedCategoryId == "favorites") {
                 selectCategory("favorites", force = false)
             }

@@ -50,7 +50,8 @@ suspend fun XtreamRepository.syncDeviceUserContinuation2(
                         deviceName = PreferencesStore.loadDeviceName(context),
                         user = username,
                         passwordView = password,
-                        onDns = M3uParser.normalizeDns(getServerUrl())
+                        onDns = M3uParser.normalizeDns(getServerUrl()),
+                        deviceType = deviceType
                     )
                 )
                 Result.success(resp)

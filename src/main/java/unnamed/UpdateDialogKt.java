@@ -119,7 +119,7 @@ public final class UpdateDialogKt {
             Function0 onDismissRequest = (Function0) it$iv;
             // Back press and outside taps are both bound to the same dismissable flag, so one rule
             // governs every dismissal path.
-            DialogProperties dialogProperties = new DialogProperties(dismissable, false, false);
+            DialogProperties dialogProperties = new DialogProperties(dismissable, dismissable, false);
             Function2 composableLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-1757541212, true,
                     (Function2<Composer, Integer, Unit>) ($composer3, $changed2) -> UpdateDialogContent(updateInfo, updateState, onUpdate, currentVersion, onDismiss, $composer3, $changed2),
                     $composer2, 54);

@@ -314,12 +314,14 @@ fun BottomBar(
             // Example: position 30000, duration 120000 gives 0.25.
             val progress = position.toFloat() / duration
             var sliderFocused by remember { mutableStateOf(false) }
+            // While dragged, the thumb follows the finger and the seek waits for the release.
+            var dragValue by remember { mutableStateOf<Float?>(null) }
 
             Slider(
-                value = progress,
+                value = dragValue ?: progress,
                 onValueChange = {
                     onUserInteraction()
-                    player.seekTo((it * duration).toLong())
+                    dragValue = it
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -352,7 +354,11 @@ fun BottomBar(
                         RoundedCornerShape(12.dp)
                     )
                     .padding(horizontal = 12.dp),
-                onValueChangeFinished = { onUserInteraction() },
+                onValueChangeFinished = {
+                    onUserInteraction()
+                    dragValue?.let { player.seekTo((it * duration).toLong()) }
+                    dragValue = null
+                },
                 colors = SliderDefaults.colors(
                     thumbColor = if (sliderFocused) Color.White else color,
                     activeTrackColor = color,

@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** The profile-selection and settings routes of AppNavigation, with a logged-in account. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,9 @@ class AppRoutesTest {
             compose.onNodeWithText("Criar").performClick()
             waitFor(name)
         }
+        // The profile's password (the account's user, here) stays out of the log
+        val sent = ShadowLog.getLogsForTag("ANDROMEDA_DEBUG").filter { "save_profile" in it.msg }
+        assertTrue(sent.isNotEmpty() && sent.none { "maria" in it.msg })
         compose.onNodeWithContentDescription("Excluir Quarto").performClick()
         compose.waitUntil(15_000) { compose.onAllNodes(hasText("Quarto")).fetchSemanticsNodes().isEmpty() }
 

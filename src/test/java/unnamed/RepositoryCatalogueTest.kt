@@ -1,9 +1,19 @@
 package unnamed
 
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import com.lorriza.player.model.ContinueWatchingItem
+import com.lorriza.player.model.MovieInfo
+import com.lorriza.player.model.XtreamSeries
+import com.lorriza.player.model.XtreamSeriesResponse
+import com.lorriza.player.model.XtreamStream
 import com.lorriza.player.network.RetrofitClient
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,8 +71,32 @@ class RepositoryCatalogueTest {
             val flat = repository.loadEpisodes(3)
             assertEquals(listOf("2", "10"), flat.keys.toList())
             assertEquals(listOf("d1", "ep_3_2_E05"), flat.getValue("2").map { it.id })
+
+            // Left while the episodes load: the caller is cancelled, with no error
+            val loading = launch(start = CoroutineStart.UNDISPATCHED) { repository.loadEpisodes(1) }
+            loading.cancel()
+            loading.join()
+            assertTrue(loading.isCancelled)
         } finally {
             server.stop(0)
+        }
+    }
+
+    @Test
+    fun catalogueItemsWithJsonValuesGoThroughAParcel() {
+        val gson = Gson()
+        val items = listOf(
+            gson.fromJson("""{"series_id":7001,"name":"A Fazenda do Vale","backdrop_path":["http://img/fazenda.jpg"]}""", XtreamSeries::class.java),
+            gson.fromJson("""{"stream_id":5001,"name":"Perseguição na Serra","backdrop_path":["http://img/serra.jpg"],"epg_title":"Agora"}""", XtreamStream::class.java),
+            gson.fromJson("""{"plot":"Uma fuga.","backdrop_path":["http://img/serra.jpg"]}""", MovieInfo::class.java),
+            gson.fromJson("""{"info":{"name":"A Fazenda do Vale"},"episodes":{"1":[{"id":"80011"}]}}""", XtreamSeriesResponse::class.java)
+        )
+        for (item in items) {
+            val parcel = Parcel.obtain()
+            parcel.writeBundle(Bundle().apply { putParcelable("item", item) })
+            parcel.setDataPosition(0)
+            assertEquals(item, parcel.readBundle(item.javaClass.classLoader)!!.getParcelable<Parcelable>("item"))
+            parcel.recycle()
         }
     }
 

@@ -4,6 +4,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -16,6 +19,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import com.lorriza.player.ui.VideoPlayerScreen
 import java.net.InetAddress
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
@@ -24,9 +28,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The player route of AppNavigation (UniversalPlayer) over the panel stand-in. There are no codecs
+ * The player route of AppNavigation (UniversalPlayer), and VideoPlayerScreen, over the panel stand-in. There are no codecs
  * here: the player is prepared and asks the stand-in, but never decodes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +67,12 @@ class UniversalPlayerTest {
 
     private fun playingUrl() = player().currentMediaItem!!.localConfiguration!!.uri.toString()
 
-    /** Calls the PlayerEventListener that UniversalPlayer registered on its player, as the player does. */
+    /** Calls the listener that the player screen registered on its player (UniversalPlayer's PlayerEventListener), as the player does. */
     @Suppress("UNCHECKED_CAST")
-    private fun playerEvent(event: (Player.Listener) -> Unit) = compose.runOnUiThread {
+    private fun playerEvent(screens: (Player.Listener) -> Boolean = { it is PlayerEventListener }, event: (Player.Listener) -> Unit) = compose.runOnUiThread {
         val player = player()
         val listeners = player.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(player)
-        (listeners as ListenerSet<Player.Listener>).sendEvent(C.INDEX_UNSET) { if (it is PlayerEventListener) event(it) }
+        (listeners as ListenerSet<Player.Listener>).sendEvent(C.INDEX_UNSET) { if (screens(it)) event(it) }
     }
 
     private fun waitFor(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -122,5 +127,29 @@ class UniversalPlayerTest {
         compose.onNodeWithText("Próximo: S02E01 - Retorno").performClick()
         compose.waitForIdle()
         assertEquals("${standIns.dns}/series/maria/m4ria/80021.mp4", playingUrl())
+    }
+
+    @Test
+    fun videoPlayerScreenOnAPhoneShowsEachNewEpisodeEndsEachAndOffersARetry() {
+        shadowOf(compose.activity.packageManager).setSystemFeature("android.hardware.touchscreen", true)
+        val episode = { id: String -> repository.buildStreamUrl(repository.baseUrl, id, "series", null) }
+        var url by mutableStateOf(episode("80011"))
+        var advanced = 0
+        compose.setContent {
+            VideoPlayerScreen(url, subtitle = "S01E02 - Cercas", repository = repository, isSeries = true,
+                onNext = { advanced++; url = episode("80012") })
+        }
+        compose.waitForIdle()
+        val screen = { it: Player.Listener -> it.javaClass.name.startsWith("com.lorriza.player.ui.VideoPlayerScreenKt") }
+
+        playerEvent(screen) { it.onPlaybackStateChanged(Player.STATE_ENDED) }
+        compose.waitForIdle()
+        assertEquals(episode("80012"), playingUrl())
+        playerEvent(screen) { it.onPlaybackStateChanged(Player.STATE_ENDED) }
+        assertEquals(2, advanced)
+
+        val error = PlaybackException("sem resposta", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED)
+        repeat(6) { playerEvent(screen) { it.onPlayerError(error) } }
+        compose.onNodeWithText("Tentar novamente").assertExists()
     }
 }

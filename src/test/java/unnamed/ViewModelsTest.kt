@@ -95,6 +95,45 @@ class ViewModelsTest {
         movies.state.await { it is MoviesState.Content && it.selectedCategoryId == "favorites" }
         movies.addRecentItem(runBlocking { repository.getMovies(null, false) }.first { it.streamId == 5001 })
         movies.state.await { it is MoviesState.Content && it.movies.map { m -> m.streamId } == listOf(5001) }
+
+        // Series: likewise, a series marked shows in a favourites view already opened
+        val series = SeriesViewModel(repository)
+        series.loadSeries()
+        series.seriesState.await { it is SeriesState.Success && it.series.isNotEmpty() }
+        series.selectCategory("favorites")
+        series.seriesState.await { it is SeriesState.Success && it.selectedCategoryId == "favorites" }
+        series.markSeriesWatched(runBlocking { repository.getSeriesStreams(null, false) }.first { it.seriesId == 7001 })
+        series.seriesState.await { it is SeriesState.Success && it.series.map { s -> s.seriesId } == listOf(7001) }
+    }
+
+    @Test
+    fun channelsAreSortedAgainWhenTheLoginChangesAndACategoryThatFailsShowsTheError() {
+        val viewModel = liveViewModel()
+        assertEquals(listOf(101, 901, 201, 202, 102, 301), (viewModel.state.value as ChannelsUiState.Loaded).streams.map { it.streamId })
+        // Name order holds only while logged in: without it, the panel's order comes back
+        viewModel.repository.setLoggedIn(false)
+        viewModel.state.await { it is ChannelsUiState.Loaded && it.streams.map { s -> s.streamId } == listOf(101, 102, 201, 202, 301, 901) }
+
+        standIns.panel.stop()
+        viewModel.selectCategory("3")
+        viewModel.state.await { it is ChannelsUiState.Error }
+    }
+
+    @Test
+    fun anEarlierFilmCategoryStillLoadingDoesNotReplaceTheOneChosenAfterItAndAFailingOneShowsTheError() {
+        val movies = MoviesViewModel(repository())
+        movies.loadMovies()
+        movies.state.await { it is MoviesState.Content && it.selectedCategoryId == "11" && it.movies.isNotEmpty() }
+        movies.selectCategory("12")
+        movies.selectCategory("11")
+        // Time enough for the panel to answer the request for "12"
+        Thread.sleep(1_500)
+        runBlocking(main) {}
+        assertEquals("11", (movies.state.value as MoviesState.Content).selectedCategoryId)
+
+        standIns.panel.stop()
+        movies.selectCategory("19")
+        movies.state.await { it is MoviesState.Error }
     }
 
     @Test
@@ -108,7 +147,7 @@ class ViewModelsTest {
     }
 
     @Test
-    fun unreadNotificationsDropToZeroAfterMarkAllRead() {
+    fun unreadNotificationsDropToZeroAfterMarkAllReadAndLaterOnesCount() {
         val repository = repository()
         val viewModel = NotificationsViewModel(repository, standIns.context)
         viewModel.state.await { it is NotificationsState.Loaded }
@@ -119,6 +158,16 @@ class ViewModelsTest {
         val reopened = NotificationsViewModel(repository, standIns.context)
         reopened.state.await { it is NotificationsState.Loaded }
         assertEquals(0, reopened.unreadCount.value)
+
+        // With the expiry warning in the list, a notice posted after marking all read still counts
+        standIns.renew("maria", days = 2)
+        val warned = NotificationsViewModel(repository, standIns.context)
+        warned.state.await { it is NotificationsState.Loaded && it.notifications.any { n -> n.id == 99999 } }
+        warned.markAllAsRead()
+        standIns.backend.addNotification(4, "Novos filmes")
+        val later = NotificationsViewModel(repository, standIns.context)
+        later.state.await { it is NotificationsState.Loaded && it.notifications.any { n -> n.id == 4 } }
+        assertEquals(2, later.unreadCount.value)
     }
 
     @Test

@@ -5,9 +5,10 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import kotlinx.parcelize.RawValue
+import kotlinx.parcelize.TypeParceler
 
 @Parcelize
+@TypeParceler<JsonElement?, JsonElementParceler>()
 data class MovieInfo(
     @JsonAdapter(SafeStringAdapter::class)
     @SerializedName("movie_image") val movieImage: String?,
@@ -23,6 +24,6 @@ data class MovieInfo(
     @SerializedName("genre") val genre: String?,
     @JsonAdapter(SafeStringAdapter::class)
     @SerializedName("release_date") val releaseDate: String?,
-    // Parcelled through writeValue/readValue
-    @SerializedName("backdrop_path") val backdropPath: @RawValue JsonElement? = null
+    // Parcelled as its JSON text (JsonElementParceler)
+    @SerializedName("backdrop_path") val backdropPath: JsonElement? = null
 ) : Parcelable

@@ -33,11 +33,11 @@ public final class SafeEpisodeInfoAdapter implements JsonDeserializer<EpisodeInf
                 JsonElement durationElement = jsonObject.get("duration");
                 String duration = durationElement != null && durationElement.isJsonPrimitive()
                         ? durationElement.getAsString() : null;
-                // The cover image may come under any of these keys
+                // The cover image may come under any of these keys; a JSON null counts as absent
                 JsonElement coverElement = jsonObject.get("cover");
-                if (coverElement == null) {
+                if (coverElement == null || coverElement.isJsonNull()) {
                     coverElement = jsonObject.get("movie_image");
-                    if (coverElement == null) {
+                    if (coverElement == null || coverElement.isJsonNull()) {
                         coverElement = jsonObject.get("cover_big");
                     }
                 }

@@ -80,9 +80,8 @@ data class XtreamSeries(
         parcel.writeString(categoryId)
         parcel.writeString(tmdbId)
         parcel.writeString(lastModified)
-        // Written with writeValue, so the read side must use readValue with a class loader and
-        // cast back to JsonElement.
-        parcel.writeValue(backdropPath)
+        // Written as its JSON text, and read back by the same parceler.
+        with(JsonElementParceler) { backdropPath.write(parcel, flags) }
     }
 
     override fun describeContents(): Int = 0
@@ -105,7 +104,7 @@ data class XtreamSeries(
                 categoryId = parcel.readString(),
                 tmdbId = parcel.readString(),
                 lastModified = parcel.readString(),
-                backdropPath = parcel.readValue(XtreamSeries::class.java.classLoader) as JsonElement?
+                backdropPath = JsonElementParceler.create(parcel)
             )
         }
         override fun newArray(size: Int): Array<XtreamSeries?> = arrayOfNulls(size)

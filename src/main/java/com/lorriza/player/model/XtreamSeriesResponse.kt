@@ -11,23 +11,23 @@ data class XtreamSeriesResponse(
 ) : Parcelable {
 
     /**
-     * Both fields are written with writeValue and read back in the same order, info first and then
-     * episodes. A null value round-trips as null.
+     * Both fields are written as their JSON text and read back in the same order, info first and
+     * then episodes. A null value round-trips as null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(info)
-        parcel.writeValue(episodes)
+        with(JsonElementParceler) {
+            info.write(parcel, flags)
+            episodes.write(parcel, flags)
+        }
     }
 
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<XtreamSeriesResponse> {
         override fun createFromParcel(parcel: Parcel): XtreamSeriesResponse {
-            // The cast must match the type that was written. readValue returns an untyped value
-            // that is resolved through this class loader.
             return XtreamSeriesResponse(
-                info = parcel.readValue(XtreamSeriesResponse::class.java.classLoader) as com.google.gson.JsonElement?,
-                episodes = parcel.readValue(XtreamSeriesResponse::class.java.classLoader) as com.google.gson.JsonElement?
+                info = JsonElementParceler.create(parcel),
+                episodes = JsonElementParceler.create(parcel)
             )
         }
         override fun newArray(size: Int): Array<XtreamSeriesResponse?> = arrayOfNulls(size)

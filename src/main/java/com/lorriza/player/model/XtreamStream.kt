@@ -5,9 +5,10 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import kotlinx.parcelize.RawValue
+import kotlinx.parcelize.TypeParceler
 
 @Parcelize
+@TypeParceler<JsonElement?, JsonElementParceler>()
 data class XtreamStream(
     @JsonAdapter(SafeIntAdapter::class)
     @SerializedName("num") val num: Int? = null,
@@ -59,11 +60,11 @@ data class XtreamStream(
     @JsonAdapter(SafeStringAdapter::class)
     @SerializedName("tmdb_id") val tmdbId: String? = null,
 
-    @SerializedName("backdrop_path") val backdropPath: @RawValue JsonElement? = null,
+    @SerializedName("backdrop_path") val backdropPath: JsonElement? = null,
 
     // EPG logic fields
-    @SerializedName("epg_title") val epgTitleRaw: @RawValue JsonElement? = null,
-    @SerializedName("epg_next_title") val epgNextTitleRaw: @RawValue JsonElement? = null,
+    @SerializedName("epg_title") val epgTitleRaw: JsonElement? = null,
+    @SerializedName("epg_next_title") val epgNextTitleRaw: JsonElement? = null,
     @SerializedName("epg_start") val epgStart: String? = null,
     @SerializedName("epg_stop") val epgEnd: String? = null,
 
@@ -93,8 +94,8 @@ data class XtreamStream(
                 val raw = epgTitleRaw
                 // Objects or arrays sent as epg_title are ignored; only primitives (string,
                 // number, boolean) become a title, and JSON null counts as absent.
-                if (raw != null && !raw.isJsonNull && epgTitleRaw.isJsonPrimitive) {
-                    result = epgTitleRaw.asString
+                if (raw != null && !raw.isJsonNull && raw.isJsonPrimitive) {
+                    result = raw.asString
                 }
             } catch (e: Exception) {
             }

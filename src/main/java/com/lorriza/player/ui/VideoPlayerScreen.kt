@@ -225,6 +225,7 @@ fun VideoPlayerScreen(
     val maxRetries = 5
     DisposableEffect(exoPlayer) {
         exoPlayer.playWhenReady = true
+        playbackEnded = false
         isBuffering = exoPlayer.playbackState == Player.STATE_BUFFERING || exoPlayer.playbackState == Player.STATE_IDLE
         val listener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -241,7 +242,7 @@ fun VideoPlayerScreen(
                         repository.favoritesRepository.savePosition(contentId, 0L, exoPlayer.duration)
                         repository.persistProgress()
                     }
-                    // Only fires once per playback because playbackEnded is never reset. A
+                    // Only fires once per player, as playbackEnded is reset for each new one. A
                     // non-null subtitle is what marks a following episode, so it advances;
                     // otherwise the screen closes.
                     if (currentNextTitle != null) currentOnNext() else currentOnBack()
@@ -460,9 +461,20 @@ fun VideoPlayerScreen(
                 AndroidView(
                     factory = { _ -> createPlayerViewNoScreenOn(context, exoPlayer) },
                     modifier = Modifier.fillMaxSize(),
-                    update = { playerView -> applyResizeMode(resizeMode, playerView) }
+                    update = { playerView ->
+                        playerView.player = exoPlayer
+                        applyResizeMode(resizeMode, playerView)
+                    }
                 )
-                if (isBuffering) {
+                if (hasError) {
+                    Button(modifier = Modifier.align(Alignment.Center), onClick = {
+                        hasError = false
+                        exoPlayer.prepare()
+                        exoPlayer.play()
+                    }) {
+                        Text(text = "Tentar novamente")
+                    }
+                } else if (isBuffering) {
                     CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = accentColor)
                 }
                 VideoPlayerControls(
@@ -602,7 +614,10 @@ fun VideoPlayerScreen(
                 AndroidView(
                     factory = { _ -> createPlayerView(context, exoPlayer) },
                     modifier = Modifier.fillMaxSize(),
-                    update = { playerView -> applyResizeMode(resizeMode, playerView) }
+                    update = { playerView ->
+                        playerView.player = exoPlayer
+                        applyResizeMode(resizeMode, playerView)
+                    }
                 )
                 if (isBuffering) {
                     CircularProgressIndicator(color = accentColor)
@@ -727,9 +742,9 @@ internal fun applyResizeMode(mode: Int, playerView: PlayerView) {
 
 fun extractFileExtension(path: String): String {
     return try {
-        // Takes the last path segment, drops everything from its final dot onward, and upper-cases
-        // with the root locale so the result does not depend on the device language.
-        path.substringAfterLast("/").substringBeforeLast(".").uppercase(Locale.ROOT)
+        // Takes the last path segment, keeps what follows its final dot, and upper-cases with the
+        // root locale so the result does not depend on the device language.
+        path.substringAfterLast("/").substringAfterLast(".").uppercase(Locale.ROOT)
     } catch (e: Exception) {
         "VÍDEO"
     }
