@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+/** The fixed id of the local expiry warning. */
+private const val EXPIRY_WARNING_ID = 99999
+
 /**
  * The expiry warning is built locally and merged ahead of the server list. The unread badge counts
  * against the last read id stored in "notifications_prefs".
@@ -65,10 +68,10 @@ class NotificationsViewModel(
                                 else -> "Sua assinatura vence em $daysLeft dias! Aproveite e renove antecipado."
                             }
                             // Inserted at index 0 so the warning is listed first. Its fixed id
-                            // 99999 counts toward the unread total, but not toward the highest id
+                            // counts toward the unread total, but not toward the highest id
                             // markAllAsRead stores.
                             notifications.add(0, NotificationItem(
-                                id = 99999,
+                                id = EXPIRY_WARNING_ID,
                                 title = title,
                                 message = message,
                                 createdAt = (System.currentTimeMillis() / 1000).toString()
@@ -95,9 +98,9 @@ class NotificationsViewModel(
     fun markAllAsRead() {
         val current = _state.value
         if (current is NotificationsState.Loaded) {
-            // The local expiry warning (id 99999) is left out, so server notifications with lower
-            // ids still count as unread when they arrive later.
-            val latestId = current.notifications.filter { it.id != 99999 }.maxOfOrNull { it.id } ?: 0
+            // The local expiry warning is left out, so server notifications with lower ids still
+            // count as unread when they arrive later.
+            val latestId = current.notifications.filter { it.id != EXPIRY_WARNING_ID }.maxOfOrNull { it.id } ?: 0
             // With no server notification, nothing is stored.
             if (latestId > 0) prefs.edit().putInt("last_read_id", latestId).apply()
             _unreadCount.value = 0

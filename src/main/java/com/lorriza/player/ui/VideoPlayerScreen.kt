@@ -443,6 +443,13 @@ fun VideoPlayerScreen(
         onDispose { }
     }
 
+    // A manual retry clears the error and prepares again without touching retryCount.
+    val retryPlayback = {
+        hasError = false
+        exoPlayer.prepare()
+        exoPlayer.play()
+    }
+
     // The split portrait layout is only for phones held upright outside picture-in-picture. Every
     // other case uses the full-screen box.
     if (isPhone && isPortrait && !isInPipMode) {
@@ -467,11 +474,7 @@ fun VideoPlayerScreen(
                     }
                 )
                 if (hasError) {
-                    Button(modifier = Modifier.align(Alignment.Center), onClick = {
-                        hasError = false
-                        exoPlayer.prepare()
-                        exoPlayer.play()
-                    }) {
+                    Button(modifier = Modifier.align(Alignment.Center), onClick = retryPlayback) {
                         Text(text = "Tentar novamente")
                     }
                 } else if (isBuffering) {
@@ -599,13 +602,7 @@ fun VideoPlayerScreen(
         ) {
             if (hasError) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    // A manual retry clears the error and prepares again without touching
-                    // retryCount.
-                    Button(onClick = {
-                        hasError = false
-                        exoPlayer.prepare()
-                        exoPlayer.play()
-                    }) {
+                    Button(onClick = retryPlayback) {
                         Text(text = "Tentar novamente")
                     }
                 }
