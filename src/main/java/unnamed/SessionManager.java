@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+
 import com.lorriza.player.model.UserProfile;
 import com.google.gson.Gson;
 
@@ -75,27 +77,26 @@ public final class SessionManager {
         @NotNull
         public final String logo;
 
-        public SessionData(@NotNull String dns2, @NotNull String playbackUrl2, @NotNull String user2, @NotNull String pass2, @NotNull String name2, @NotNull String logo2, @NotNull String primary2, @NotNull String secondary2, int providerId2, boolean isNative2) {
-            this.dns = dns2;
-            this.playbackUrl = playbackUrl2;
-            this.user = user2;
-            this.pass = pass2;
-            this.name = name2;
-            this.logo = logo2;
-            this.primary = primary2;
-            this.secondary = secondary2;
-            this.providerId = providerId2;
-            this.isNative = isNative2;
+        public SessionData(@NotNull String dns, @NotNull String playbackUrl, @NotNull String user, @NotNull String pass, @NotNull String name, @NotNull String logo, @NotNull String primary, @NotNull String secondary, int providerId, boolean isNative) {
+            this.dns = dns;
+            this.playbackUrl = playbackUrl;
+            this.user = user;
+            this.pass = pass;
+            this.name = name;
+            this.logo = logo;
+            this.primary = primary;
+            this.secondary = secondary;
+            this.providerId = providerId;
+            this.isNative = isNative;
         }
 
         /**
-         * A set bit n in i2 keeps the existing value of parameter n. For example, mask 768 (bits 8
+         * A set bit n in mask keeps the existing value of parameter n. For example, mask 768 (bits 8
          * and 9) keeps providerId and isNative and takes the other eight values from the
          * arguments.
          */
-        public static SessionData copy$default(SessionData sessionData, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, int i, boolean z, int i2, Object obj) {
-            int i3 = i2;
-            return sessionData.copy((i3 & 1) != 0 ? sessionData.dns : str, (i3 & 2) != 0 ? sessionData.playbackUrl : str2, (i3 & 4) != 0 ? sessionData.user : str3, (i3 & 8) != 0 ? sessionData.pass : str4, (i3 & 16) != 0 ? sessionData.name : str5, (i3 & 32) != 0 ? sessionData.logo : str6, (i3 & 64) != 0 ? sessionData.primary : str7, (i3 & 128) != 0 ? sessionData.secondary : str8, (i3 & 256) != 0 ? sessionData.providerId : i, (i3 & 512) != 0 ? sessionData.isNative : z);
+        public static SessionData copy$default(SessionData sessionData, String dns, String playbackUrl, String user, String pass, String name, String logo, String primary, String secondary, int providerId, boolean isNative, int mask, Object marker) {
+            return sessionData.copy((mask & 1) != 0 ? sessionData.dns : dns, (mask & 2) != 0 ? sessionData.playbackUrl : playbackUrl, (mask & 4) != 0 ? sessionData.user : user, (mask & 8) != 0 ? sessionData.pass : pass, (mask & 16) != 0 ? sessionData.name : name, (mask & 32) != 0 ? sessionData.logo : logo, (mask & 64) != 0 ? sessionData.primary : primary, (mask & 128) != 0 ? sessionData.secondary : secondary, (mask & 256) != 0 ? sessionData.providerId : providerId, (mask & 512) != 0 ? sessionData.isNative : isNative);
         }
 
         @NotNull
@@ -147,8 +148,8 @@ public final class SessionManager {
         }
 
         @NotNull
-        public final SessionData copy(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4, @NotNull String str5, @NotNull String str6, @NotNull String str7, @NotNull String str8, int i, boolean z) {
-            return new SessionData(str, str2, str3, str4, str5, str6, str7, str8, i, z);
+        public final SessionData copy(@NotNull String dns, @NotNull String playbackUrl, @NotNull String user, @NotNull String pass, @NotNull String name, @NotNull String logo, @NotNull String primary, @NotNull String secondary, int providerId, boolean isNative) {
+            return new SessionData(dns, playbackUrl, user, pass, name, logo, primary, secondary, providerId, isNative);
         }
 
         @Override
@@ -160,7 +161,7 @@ public final class SessionManager {
                 return false;
             }
             SessionData sessionData = (SessionData) obj;
-            if (Intrinsics.areEqual((Object) this.dns, (Object) sessionData.dns) && Intrinsics.areEqual((Object) this.playbackUrl, (Object) sessionData.playbackUrl) && Intrinsics.areEqual((Object) this.user, (Object) sessionData.user) && Intrinsics.areEqual((Object) this.pass, (Object) sessionData.pass) && Intrinsics.areEqual((Object) this.name, (Object) sessionData.name) && Intrinsics.areEqual((Object) this.logo, (Object) sessionData.logo) && Intrinsics.areEqual((Object) this.primary, (Object) sessionData.primary) && Intrinsics.areEqual((Object) this.secondary, (Object) sessionData.secondary) && this.providerId == sessionData.providerId && this.isNative == sessionData.isNative) {
+            if (Intrinsics.areEqual(this.dns, sessionData.dns) && Intrinsics.areEqual(this.playbackUrl, sessionData.playbackUrl) && Intrinsics.areEqual(this.user, sessionData.user) && Intrinsics.areEqual(this.pass, sessionData.pass) && Intrinsics.areEqual(this.name, sessionData.name) && Intrinsics.areEqual(this.logo, sessionData.logo) && Intrinsics.areEqual(this.primary, sessionData.primary) && Intrinsics.areEqual(this.secondary, sessionData.secondary) && this.providerId == sessionData.providerId && this.isNative == sessionData.isNative) {
                 return true;
             }
             return false;
@@ -231,16 +232,14 @@ public final class SessionManager {
          * Only bits 2, 256 and 512 are honoured, and they default to "", -1 and false. The other
          * arguments are always used as given.
          */
-        public SessionData(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, int i, boolean z, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-            this(str, (i2 & 2) != 0 ? "" : str2, str3, str4, str5, str6, str7, str8, (i2 & 256) != 0 ? -1 : i, (i2 & 512) != 0 ? false : z);
+        public SessionData(String dns, String playbackUrl, String user, String pass, String name, String logo, String primary, String secondary, int providerId, boolean isNative, int mask, DefaultConstructorMarker marker) {
+            this(dns, (mask & 2) != 0 ? "" : playbackUrl, user, pass, name, logo, primary, secondary, (mask & 256) != 0 ? -1 : providerId, (mask & 512) != 0 ? false : isNative);
         }
     }
 
-    // Mode 0 is Context.MODE_PRIVATE.
-    public SessionManager(@NotNull Context context2) {
-        this.context = context2;
-        SharedPreferences prefs2 = context2.getSharedPreferences("user_session", 0);
-        this.prefs = prefs2;
+    public SessionManager(@NotNull Context context) {
+        this.context = context;
+        this.prefs = context.getSharedPreferences("user_session", Context.MODE_PRIVATE);
     }
 
     public final void clearCurrentProfile() {
@@ -251,8 +250,8 @@ public final class SessionManager {
     public final String getAdultPin() {
         // getString gives the default when the key is absent. The extra null check covers a null
         // stored under the key, so callers always get a non-null PIN.
-        String string = this.prefs.getString("adult_pin", "0000");
-        return string == null ? "0000" : string;
+        String pin = this.prefs.getString("adult_pin", "0000");
+        return pin == null ? "0000" : pin;
     }
 
     @NotNull
@@ -263,8 +262,8 @@ public final class SessionManager {
     @NotNull
     public final String getLanguage() {
         // Same fallback as the PIN: "pt" is returned whether the key is absent or holds null.
-        String string = this.prefs.getString("language", "pt");
-        return string == null ? "pt" : string;
+        String language = this.prefs.getString("language", "pt");
+        return language == null ? "pt" : language;
     }
 
     @Nullable
@@ -277,7 +276,7 @@ public final class SessionManager {
             return null;
         }
         try {
-            return (UserProfile) new Gson().fromJson(json, UserProfile.class);
+            return new Gson().fromJson(json, UserProfile.class);
         } catch (Exception e) {
             return null;
         }
@@ -291,46 +290,43 @@ public final class SessionManager {
         if (!this.prefs.getBoolean("is_logged_in", false)) {
             return null;
         }
-        String string = this.prefs.getString("dns", "");
-        String str = "";
-        if (string == null) {
-            string = str;
+        String dns = this.prefs.getString("dns", "");
+        String empty = "";
+        if (dns == null) {
+            dns = empty;
         }
-        String string2 = this.prefs.getString("playback_url", str);
-        if (string2 == null) {
-            string2 = str;
+        String playbackUrl = this.prefs.getString("playback_url", empty);
+        if (playbackUrl == null) {
+            playbackUrl = empty;
         }
-        String string3 = this.prefs.getString("user", str);
-        if (string3 == null) {
-            string3 = str;
+        String user = this.prefs.getString("user", empty);
+        if (user == null) {
+            user = empty;
         }
-        String string4 = this.prefs.getString("pass", str);
-        if (string4 == null) {
-            string4 = str;
+        String pass = this.prefs.getString("pass", empty);
+        if (pass == null) {
+            pass = empty;
         }
-        String string5 = this.prefs.getString("name", str);
-        if (string5 == null) {
-            string5 = str;
+        String name = this.prefs.getString("name", empty);
+        if (name == null) {
+            name = empty;
         }
-        String string6 = this.prefs.getString("logo", str);
-        if (string6 == null) {
-            string6 = str;
+        String logo = this.prefs.getString("logo", empty);
+        if (logo == null) {
+            logo = empty;
         }
-        String string7 = this.prefs.getString("primary", str);
-        if (string7 == null) {
-            string7 = str;
+        String primary = this.prefs.getString("primary", empty);
+        if (primary == null) {
+            primary = empty;
         }
-        // The shared "" variable itself becomes the secondary value unless a non-null string is
-        // stored.
-        String string8 = this.prefs.getString("secondary", str);
-        if (string8 != null) {
-            str = string8;
+        String secondary = this.prefs.getString("secondary", empty);
+        if (secondary == null) {
+            secondary = empty;
         }
         // -1 means no provider id was saved. This matches the default in saveSession$default.
-        int i = this.prefs.getInt("provider_id", -1);
-        boolean z = this.prefs.getBoolean("is_native", false);
-        SessionData sessionData = new SessionData(string, string2, string3, string4, string5, string6, string7, str, i, z);
-        return sessionData;
+        int providerId = this.prefs.getInt("provider_id", -1);
+        boolean isNative = this.prefs.getBoolean("is_native", false);
+        return new SessionData(dns, playbackUrl, user, pass, name, logo, primary, secondary, providerId, isNative);
     }
 
     public final boolean isSessionValid() {
@@ -354,34 +350,34 @@ public final class SessionManager {
         Gson gson = new Gson();
         // Stored as Gson JSON. getCurrentProfile reads it back and returns null if it cannot be
         // parsed.
-        this.prefs.edit().putString("current_profile", gson.toJson((Object) userProfile)).apply();
+        this.prefs.edit().putString("current_profile", gson.toJson(userProfile)).apply();
     }
 
-    public final void setAdultPin(@NotNull String str) {
-        this.prefs.edit().putString("adult_pin", str).apply();
+    public final void setAdultPin(@NotNull String pin) {
+        this.prefs.edit().putString("adult_pin", pin).apply();
     }
 
-    public final void setLanguage(@NotNull String str) {
-        this.prefs.edit().putString("language", str).apply();
+    public final void setLanguage(@NotNull String language) {
+        this.prefs.edit().putString("language", language).apply();
     }
 
     public final boolean isAdultUnlocked() {
         return this.adultUnlocked;
     }
 
-    public final void setAdultUnlocked(boolean z) {
-        this.adultUnlocked = z;
+    public final void setAdultUnlocked(boolean unlocked) {
+        this.adultUnlocked = unlocked;
     }
 
-    public final void setSessionValid(boolean z) {
-        this.sessionValid = z;
+    public final void setSessionValid(boolean valid) {
+        this.sessionValid = valid;
     }
 
-    public final void setSortAlphabetical(boolean z) {
-        this.prefs.edit().putBoolean("sort_alphabetical", z).apply();
+    public final void setSortAlphabetical(boolean sortAlphabetical) {
+        this.prefs.edit().putBoolean("sort_alphabetical", sortAlphabetical).apply();
     }
 
-    public final boolean isAdultContent(@NotNull String str) {
+    public final boolean isAdultContent(@NotNull String name) {
         // Each term is tested as a case-insensitive substring. "Hotel" matches "hot" and "2018"
         // matches "18", so broad titles return true.
         List blacklist = CollectionsKt.listOf(new String[]{"adult", "18", "xxx", "porn", "sexy", "hot", "sexo", "erotico", "erótico", "privacy"});
@@ -390,7 +386,7 @@ public final class SessionManager {
         }
         Iterator it = blacklist.iterator();
         while (it.hasNext()) {
-            if (StringsKt.contains((CharSequence) str, (CharSequence) (String) it.next(), true)) {
+            if (StringsKt.contains(name, (String) it.next(), true)) {
                 return true;
             }
         }
@@ -402,9 +398,9 @@ public final class SessionManager {
     }
 
     public final int getPlayerResizeMode() {
-        // The default is 0 on a TV and 3 otherwise. It applies only until setPlayerResizeMode
-        // stores a value.
-        int defaultMode = DevicePrefs.INSTANCE.isTv(this.context) ? 0 : 3;
+        // The default is RESIZE_MODE_FIT on a TV and RESIZE_MODE_FILL otherwise. It applies only
+        // until setPlayerResizeMode stores a value.
+        int defaultMode = DevicePrefs.INSTANCE.isTv(this.context) ? AspectRatioFrameLayout.RESIZE_MODE_FIT : AspectRatioFrameLayout.RESIZE_MODE_FILL;
         return this.prefs.getInt("player_resize_mode", defaultMode);
     }
 
@@ -415,55 +411,50 @@ public final class SessionManager {
     // Defaults for unset bits: empty strings for playbackUrl, name, logo, primary and secondary,
     // -1 for providerId, and true for isNative. SessionData and saveProviderInfo use false for
     // isNative instead.
-    public static void saveSession$default(SessionManager sessionManager, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, int i, boolean z, int i2, Object obj) {
-        String str9 = str2;
-        String str10 = str5;
-        String str11 = str6;
-        String str12 = str7;
-        String str13 = str8;
-        sessionManager.saveSession(str, (i2 & 2) != 0 ? "" : str9, str3, str4, (i2 & 16) != 0 ? "" : str10, (i2 & 32) != 0 ? "" : str11, (i2 & 64) != 0 ? "" : str12, (i2 & 128) != 0 ? "" : str13, (i2 & 256) != 0 ? -1 : i, (i2 & 512) != 0 ? true : z);
+    public static void saveSession$default(SessionManager sessionManager, String dns, String playbackUrl, String user, String pass, String name, String logo, String primary, String secondary, int providerId, boolean isNative, int mask, Object marker) {
+        sessionManager.saveSession(dns, (mask & 2) != 0 ? "" : playbackUrl, user, pass, (mask & 16) != 0 ? "" : name, (mask & 32) != 0 ? "" : logo, (mask & 64) != 0 ? "" : primary, (mask & 128) != 0 ? "" : secondary, (mask & 256) != 0 ? -1 : providerId, (mask & 512) != 0 ? true : isNative);
     }
 
     // Only bit 32 has a default, which sets isNative to false. Every other argument must be
     // passed.
-    public static void saveProviderInfo$default(SessionManager sessionManager, String str, String str2, String str3, String str4, int i, boolean z, int i2, Object obj) {
-        if ((i2 & 32) != 0) {
-            z = false;
+    public static void saveProviderInfo$default(SessionManager sessionManager, String name, String logo, String primary, String secondary, int providerId, boolean isNative, int mask, Object marker) {
+        if ((mask & 32) != 0) {
+            isNative = false;
         }
-        sessionManager.saveProviderInfo(str, str2, str3, str4, i, z);
+        sessionManager.saveProviderInfo(name, logo, primary, secondary, providerId, isNative);
     }
 
     // Writes only provider fields and leaves is_logged_in alone. So getSessionData stays null
     // until saveSession has run. Null logo or colors are stored as "".
-    public final void saveProviderInfo(@NotNull String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, int i, boolean z) {
-        SharedPreferences.Editor $this$saveProviderInfo_u24lambda_u243 = this.prefs.edit();
-        String str5 = "";
-        if (str2 == null) {
-            str2 = str5;
+    public final void saveProviderInfo(@NotNull String name, @Nullable String logo, @Nullable String primary, @Nullable String secondary, int providerId, boolean isNative) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        String empty = "";
+        if (logo == null) {
+            logo = empty;
         }
-        if (str3 == null) {
-            str3 = str5;
+        if (primary == null) {
+            primary = empty;
         }
-        if (str4 != null) {
-            str5 = str4;
+        if (secondary == null) {
+            secondary = empty;
         }
-        $this$saveProviderInfo_u24lambda_u243.putString("name", str).putString("logo", str2).putString("primary", str3).putString("secondary", str5).putInt("provider_id", i).putBoolean("is_native", z).apply();
+        editor.putString("name", name).putString("logo", logo).putString("primary", primary).putString("secondary", secondary).putInt("provider_id", providerId).putBoolean("is_native", isNative).apply();
     }
 
-    public final void saveSession(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4, @NotNull String str5, @Nullable String str6, @Nullable String str7, @Nullable String str8, int i, boolean z) {
-        SharedPreferences.Editor $this$saveSession_u24lambda_u242 = this.prefs.edit();
-        String str9 = "";
-        if (str6 == null) {
-            str6 = str9;
+    public final void saveSession(@NotNull String dns, @NotNull String playbackUrl, @NotNull String user, @NotNull String pass, @NotNull String name, @Nullable String logo, @Nullable String primary, @Nullable String secondary, int providerId, boolean isNative) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        String empty = "";
+        if (logo == null) {
+            logo = empty;
         }
-        if (str7 == null) {
-            str7 = str9;
+        if (primary == null) {
+            primary = empty;
         }
-        if (str8 != null) {
-            str9 = str8;
+        if (secondary == null) {
+            secondary = empty;
         }
         // One apply() writes every key together, so a reader never sees part of a session. It also
         // marks the user logged in and resets manual_logout to false.
-        $this$saveSession_u24lambda_u242.putString("dns", str).putString("playback_url", str2).putString("user", str3).putString("pass", str4).putString("name", str5).putString("logo", str6).putString("primary", str7).putString("secondary", str9).putInt("provider_id", i).putBoolean("is_native", z).putBoolean("is_logged_in", true).putBoolean("manual_logout", false).apply();
+        editor.putString("dns", dns).putString("playback_url", playbackUrl).putString("user", user).putString("pass", pass).putString("name", name).putString("logo", logo).putString("primary", primary).putString("secondary", secondary).putInt("provider_id", providerId).putBoolean("is_native", isNative).putBoolean("is_logged_in", true).putBoolean("manual_logout", false).apply();
     }
 }
