@@ -116,9 +116,6 @@ public final class MatchInfo {
     @Override // java.lang.Object
     @NotNull
     public String toString() {
-        Fixture fixture = this.fixture;
-        League league = this.league;
-        Teams teams = this.teams;
-        return "MatchInfo(fixture=" + fixture + ", league=" + league + ", teams=" + teams + ")";
+        return "MatchInfo(fixture=" + this.fixture + ", league=" + this.league + ", teams=" + this.teams + ")";
     }
 }
