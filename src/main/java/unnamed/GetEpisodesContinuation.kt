@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.TreeMap
 import kotlin.coroutines.cancellation.CancellationException
 
-/** Coleta todos os episódios da série, agrupados por temporada. Extraído do XtreamRepository. */
+/** Coleta todos os episódios da série, agrupados por temporada. */
 internal class GetEpisodesContinuation(
     private val seriesId: Int,
     private val repository: XtreamRepository

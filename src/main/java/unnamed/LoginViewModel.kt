@@ -47,10 +47,10 @@ class LoginViewModel(
                 }
 
                 // Stored Xtream credentials take precedence over a stored M3U link.
-                val p2 = res.providerInfo2
-                if (p2 != null) {
-                    Log.d("ANDROMEDA_DEBUG", "🚀 Iniciando Login Automático para: ${p2.username}")
-                    login(context, p2.dns, p2.username, p2.password, isNative = false)
+                val credentials = res.storedCredentials
+                if (credentials != null) {
+                    Log.d("ANDROMEDA_DEBUG", "🚀 Iniciando Login Automático para: ${credentials.username}")
+                    login(context, credentials.dns, credentials.username, credentials.password, isNative = false)
                 } else if (!res.m3u.isNullOrEmpty()) {
                     val parsed = M3uParser.parse(res.m3u)
                     if (parsed != null) {
@@ -66,7 +66,7 @@ class LoginViewModel(
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> 
             Log.e("ANDROMEDA_DEBUG", "Erro crítico capturado no handler: ${e.javaClass.simpleName}: ${e.message}")
             e.printStackTrace()
-            // Clears loading here because line 79 never runs when the coroutine throws.
+            // Clears loading here because the block's last line never runs when the coroutine throws.
             _loading.value = false
             _uiState.value = LoginUiState.Error("Erro de comunicação: ${e.localizedMessage}")
         }) {

@@ -10,11 +10,11 @@ import com.lorriza.player.model.XtreamEpisode
 fun NextEpisodeCoroutine(
     type: String,
     viewModel: SeriesViewModel,
-    sequence:String,
-    subscriptionState: State<SeriesDetailState>,
+    episodeId:String,
+    detailState: State<SeriesDetailState>,
     episodeState:MutableState<XtreamEpisode?>
 ) {
-    val state = subscriptionState.value
+    val state = detailState.value
     if (type == "series" && state is SeriesDetailState.Success){
         val allEpisodes = state.episodes
         val flattenedEpisodes = allEpisodes.values.flatten()
@@ -27,11 +27,11 @@ fun NextEpisodeCoroutine(
             when {
                 epIdStr == null -> false
                 // ID exatamente igual ao procurado
-                epIdStr == sequence -> true
+                epIdStr == episodeId -> true
                 else -> {
                     // Caso contrário, compara apenas os dígitos
                     val epIdNum = epIdStr.filter { it.isDigit() }
-                    val urlIdNum = sequence.filter { it.isDigit() }
+                    val urlIdNum = episodeId.filter { it.isDigit() }
                     epIdNum == urlIdNum
                 }
             }
@@ -46,7 +46,7 @@ fun NextEpisodeCoroutine(
                 )
             Log.d("NEXT_EP_DEBUG", "Atual encontado: ${currentEpisode.title}, Próximo: ${episodeState.value?.title}")
         } else {
-            Log.e("NEXT_EP_DEBUG", "Não foi possível encontrar o episódio atual na lista: $sequence")
+            Log.e("NEXT_EP_DEBUG", "Não foi possível encontrar o episódio atual na lista: $episodeId")
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
-/** Troca o provedor da conta. Extraído do XtreamRepository. */
+/** Troca o provedor da conta. */
 internal class SwitchProviderContinuation(
     private val context: Context,
     private val providerId: Int,

@@ -148,7 +148,7 @@ class XtreamRepository(context: Context) {
 
     class ProviderInfo(val name: String?, val logo: String?, val subtitle: String?, val primaryColor: String?, val secondaryColor: String?)
     class StoredCredentials(val dns: String, val username: String, val password: String)
-    class PreparedData(val isSuccess: Boolean, val hasSession: Boolean, val providerInfo: ProviderInfo?, val providerInfo2: StoredCredentials?, val m3u: String?)
+    class PreparedData(val isSuccess: Boolean, val hasSession: Boolean, val providerInfo: ProviderInfo?, val storedCredentials: StoredCredentials?, val m3u: String?)
 
     /**
      * Lê o que o login automático usa: a marca do provedor registrada, as credenciais guardadas
@@ -195,7 +195,7 @@ class XtreamRepository(context: Context) {
     }
 
     suspend fun syncDeviceUser(context: Context, username: String, password: String, deviceType: Int?) =
-        syncDeviceUserContinuation2(context, username, password, deviceType)
+        syncDeviceUserContinuation(context, username, password, deviceType)
 
     suspend fun registerDeviceDefaults(context: Context) = registerDeviceCoroutine(context, null, this)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import retrofit2.HttpException
 
-suspend fun XtreamRepository.syncDeviceUserContinuation2(
+suspend fun XtreamRepository.syncDeviceUserContinuation(
     context: Context,
     username: String,
     password: String,
