@@ -328,7 +328,7 @@ fun MovieDetailContent(
                             Text("ASSISTIR")
                         }
                         OutlinedButton(onClick = {
-                            viewModel.addRecentItem(movie)
+                            viewModel.toggleFavorite(movie)
                             isFavorite = viewModel.isFavorite(movie)
                         }) {
                             Icon(

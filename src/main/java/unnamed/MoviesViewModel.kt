@@ -59,7 +59,7 @@ class MoviesViewModel(
         // Recarrega a categoria atual quando o estado de login muda
         viewModelScope.launch {
             repository.loggedInFlow.collect { isLoggedIn ->
-                handleFavoritesToggle(isLoggedIn)
+                reloadCurrentCategory(isLoggedIn)
             }
         }
     }
@@ -68,7 +68,7 @@ class MoviesViewModel(
      * The current category is selected again without forcing; the lists cached under the old login
      * state are dropped first, as their order depends on it.
      */
-    private fun handleFavoritesToggle(isLoggedIn: Boolean) {
+    private fun reloadCurrentCategory(isLoggedIn: Boolean) {
         val currentState = _state.value
         if (currentState is MoviesState.Content) {
             categoryCache.clear()
@@ -76,7 +76,7 @@ class MoviesViewModel(
         }
     }
 
-    fun addRecentItem(stream: XtreamStream) {
+    fun toggleFavorite(stream: XtreamStream) {
         // Streams without an id are ignored.
         val streamId = stream.streamId ?: return
         repository.toggleFavorite("movie", streamId.toString())

@@ -158,7 +158,7 @@ public final class SeriesInfoScreenKt {
         // A click reports the series to the view model and then flips the local flag. Only the
         // local flag drives the icon and label, so the button text changes immediately without
         // waiting on the view model.
-        viewModel.markSeriesWatched(series);
+        viewModel.toggleFavorite(series);
         setFavorite(favoriteState, !isFavorite(favoriteState));
         return Unit.INSTANCE;
     }
@@ -519,7 +519,7 @@ public final class SeriesInfoScreenKt {
             MutableState favoriteState) {
         // Same order as the wide layout: the view model call first, then the local toggle that
         // updates the icon and label.
-        viewModel.markSeriesWatched(series);
+        viewModel.toggleFavorite(series);
         setFavorite(favoriteState, !isFavorite(favoriteState));
         return Unit.INSTANCE;
     }

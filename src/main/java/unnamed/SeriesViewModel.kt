@@ -315,7 +315,7 @@ class SeriesViewModel(@get:JvmName("getRepositoryInstance") val repository: Xtre
         }
     }
 
-    fun markSeriesWatched(series: XtreamSeries) {
+    fun toggleFavorite(series: XtreamSeries) {
         series.seriesId?.let {
             repository.toggleFavorite("series", it.toString())
             // Drops the cached favorites list so that it is fetched again.

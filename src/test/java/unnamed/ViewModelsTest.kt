@@ -93,7 +93,7 @@ class ViewModelsTest {
         movies.state.await { it is MoviesState.Content && it.movies.isNotEmpty() }
         movies.selectCategory("favorites")
         movies.state.await { it is MoviesState.Content && it.selectedCategoryId == "favorites" }
-        movies.addRecentItem(runBlocking { repository.getMovies(null, false) }.first { it.streamId == 5001 })
+        movies.toggleFavorite(runBlocking { repository.getMovies(null, false) }.first { it.streamId == 5001 })
         movies.state.await { it is MoviesState.Content && it.movies.map { m -> m.streamId } == listOf(5001) }
 
         // Series: likewise, a series marked shows in a favourites view already opened
@@ -102,7 +102,7 @@ class ViewModelsTest {
         series.seriesState.await { it is SeriesState.Success && it.series.isNotEmpty() }
         series.selectCategory("favorites")
         series.seriesState.await { it is SeriesState.Success && it.selectedCategoryId == "favorites" }
-        series.markSeriesWatched(runBlocking { repository.getSeriesStreams(null, false) }.first { it.seriesId == 7001 })
+        series.toggleFavorite(runBlocking { repository.getSeriesStreams(null, false) }.first { it.seriesId == 7001 })
         series.seriesState.await { it is SeriesState.Success && it.series.map { s -> s.seriesId } == listOf(7001) }
     }
 
