@@ -31,7 +31,7 @@ class LoginViewModel(
 
     fun checkAutoLogin(context: Context, onAutoLogin: (String, String?, String, String, String, Int, Boolean) -> Unit, onSession: (Boolean, Long) -> Unit) {
         viewModelScope.launch {
-            val res = repository.prepareDatabase(context)
+            val res = repository.loadAutoLoginData(context)
             if (res != null && res.isSuccess && res.hasSession) {
                 val info = res.providerInfo
                 if (info != null) {
@@ -230,7 +230,7 @@ class LoginViewModel(
                 }
             } else {
                 // The result is ignored; this only reloads the data.
-                repository.prepareDatabase(context)
+                repository.loadAutoLoginData(context)
             }
         }
     }

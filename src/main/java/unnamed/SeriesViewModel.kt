@@ -393,8 +393,8 @@ class SeriesViewModel(@get:JvmName("getRepositoryInstance") val repository: Xtre
 
     fun isSeriesWatching(series: XtreamSeries): Boolean {
         val seriesId = series.seriesId ?: 0
-        val fav = repository.favoritesRepository.isWatching(seriesId)
-        if (fav) return true
+        val watching = repository.favoritesRepository.isWatching(seriesId)
+        if (watching) return true
         // Only consulted when isWatching is false. Any continue-watching entry with this seriesId
         // counts, whatever its type.
         val cw = repository.favoritesRepository.getContinueWatchingItems().find { it.seriesId == seriesId }

@@ -154,7 +154,7 @@ class XtreamRepository(context: Context) {
      * Lê o que o login automático usa: a marca do provedor registrada, as credenciais guardadas
      * pela troca de provedor e o último link M3U carregado.
      */
-    fun prepareDatabase(context: Context): PreparedData? = try {
+    fun loadAutoLoginData(context: Context): PreparedData? = try {
         val prefs = sessionManager.prefs
         val appPrefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
         val name = prefs.getString("name", "")
