@@ -73,7 +73,7 @@ public final class MatchInfo {
         return new MatchInfo(fixture, league, teams);
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;
@@ -106,14 +106,14 @@ public final class MatchInfo {
         return this.teams;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         // Computed as (fixture * 31 + league) * 31 + teams. Every field is dereferenced here, so a
         // null field makes this throw.
         return (((this.fixture.hashCode() * 31) + this.league.hashCode()) * 31) + this.teams.hashCode();
     }
 
-    @Override // java.lang.Object
+    @Override
     @NotNull
     public String toString() {
         return "MatchInfo(fixture=" + this.fixture + ", league=" + this.league + ", teams=" + this.teams + ")";
