@@ -36,9 +36,9 @@ public final class AppBarLambda17 extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object composer, Object changed) {
         // Unboxes the Integer and returns Unit.INSTANCE to satisfy the generic Function2 signature.
-        invoke((Composer) p1, ((Number) p2).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class AppBarLambda4 extends Lambda implements Function3 {
     }
 
     @Composable
-    public final void invoke(@NotNull RowScope $this$AppSmallTopBar, @Nullable Composer $composer, int $changed) {
+    public final void invoke(@NotNull RowScope rowScope, @Nullable Composer $composer, int $changed) {
         // Masks bits 0 and 4 of $changed; skips only on the value 16 while the composer is
         // skipping.
         if ((($changed & 17) == 16) && $composer.getSkipping()) {
@@ -37,9 +37,9 @@ public final class AppBarLambda4 extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object rowScope, Object composer, Object changed) {
         // Casts the three untyped arguments in order, then returns Unit.INSTANCE.
-        invoke((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
+        invoke((RowScope) rowScope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

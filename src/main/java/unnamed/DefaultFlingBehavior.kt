@@ -15,11 +15,11 @@ class DefaultFlingBehavior(
     private val flingContext: MotionDurationScale = DefaultScrollMotionDurationScale
 ) : FlingBehavior {
     // number of animation frames run by the last fling
-    var Counter: Int = 0
+    var lastAnimationCycleCount: Int = 0
 
     override suspend fun ScrollScope.performFling(initialVelocity: Float): Float {
-        // Reset each fling so Counter reflects only this fling's frames.
-        Counter = 0
+        // Reset each fling so lastAnimationCycleCount reflects only this fling's frames.
+        lastAnimationCycleCount = 0
 
         return withContext(flingContext) {
             // At speeds of 1 or less, skip the animation and return the velocity unconsumed.
@@ -40,7 +40,7 @@ class DefaultFlingBehavior(
                     // avoid rounding errors and stop when the scrolling does not bring result anymore
                     if ((abs(delta - consumed) > 0.5f)) this.cancelAnimation()
 
-                    Counter++
+                    lastAnimationCycleCount++
                 }
             } catch (exception: CancellationException) {
                 velocityLeft = animationState.velocity
