@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationConstants
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
@@ -83,7 +84,7 @@ import coil.compose.DefaultModelEqualityDelegate
 import coil.compose.EqualityDelegate
 
 /*
- * The real Compose APIs that the decompiled Compose Java files (CommonComponentsKt,
+ * The real Compose APIs that the Compose Java files (CommonComponentsKt,
  * UpdateDialogKt, SeriesInfoScreenKt, VideoOptionsDialogKt, ExpiredPaymentScreenComposables)
  * cannot call: their JVM names are mangled by value-class parameters (Dp, Color, TextUnit, ...)
  * or they are the synthetic `$default` helpers. Each function here stands for one real API, with
@@ -653,7 +654,7 @@ object AnimationSpecs {
     @JvmStatic
     fun <T> tween(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int, marker: Any?): TweenSpec<T> =
         tween(
-            if (mask and 1 != 0) 300 else durationMillis,
+            if (mask and 1 != 0) AnimationConstants.DefaultDurationMillis else durationMillis,
             if (mask and 2 != 0) 0 else delayMillis,
             if (mask and 4 != 0) FastOutSlowInEasing else easing!!
         )
