@@ -64,32 +64,32 @@ public final class UpdateDialogKt {
         currentVersion.getClass();
         onUpdate.getClass();
         onDismiss.getClass();
-        Composer $composer2 = $composer.startRestartGroup(341163981);
+        Composer restartComposer = $composer.startRestartGroup(341163981);
         // Each parameter owns a bit pair in $changed: 6 for updateInfo, 48 for updateState, 384
         // for currentVersion, 3072 for onUpdate, 24576 for onDismiss. A nonzero pair means the
         // caller already knows the state, so it is not compared again.
         if (($changed & 6) != 0) {
             $dirty = $changed;
         } else {
-            $dirty = $changed | ($composer2.changed(updateInfo) ? 4 : 2);
+            $dirty = $changed | (restartComposer.changed(updateInfo) ? 4 : 2);
         }
         if (($changed & 48) == 0) {
-            $dirty |= $composer2.changed(updateState) ? 32 : 16;
+            $dirty |= restartComposer.changed(updateState) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= $composer2.changed(currentVersion) ? 256 : 128;
+            $dirty |= restartComposer.changed(currentVersion) ? 256 : 128;
         }
         if (($changed & 3072) == 0) {
             // Callbacks are compared by instance, so a freshly allocated lambda at the call site
             // counts as changed on every pass.
-            $dirty |= $composer2.changedInstance(onUpdate) ? 2048 : 1024;
+            $dirty |= restartComposer.changedInstance(onUpdate) ? 2048 : 1024;
         }
         if (($changed & 24576) == 0) {
-            $dirty |= $composer2.changedInstance(onDismiss) ? 16384 : 8192;
+            $dirty |= restartComposer.changedInstance(onDismiss) ? 16384 : 8192;
         }
         // The body is skipped only when every pair reports "unchanged" (9363 masked to 9362) and
         // the composer allows skipping; any changed argument forces a full pass.
-        if (($dirty & 9363) != 9362 || !$composer2.getSkipping()) {
+        if (($dirty & 9363) != 9362 || !restartComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(341163981, $dirty, -1, "com.lorriza.player.update.UpdateDialog (UpdateDialog.kt:37)");
             }
@@ -97,69 +97,68 @@ public final class UpdateDialogKt {
             if (updateInfo.isMandatory()) {
                 dismissable = false;
             } else {
-                UpdateState updateState2 = updateState;
                 // A running download makes the dialog non-dismissable even for optional updates,
                 // so back press and outside taps cannot cancel it mid-transfer.
-                dismissable = !(updateState2 instanceof UpdateState.Downloading);
+                dismissable = !(updateState instanceof UpdateState.Downloading);
             }
             // The cached dismiss handler is rebuilt when onDismiss changes (its bit pair reads
             // 16384 after masking with 57344) or when dismissable flips; otherwise the old lambda
             // would keep the stale flag.
-            boolean invalid = ($dirty & 57344) == 16384 | $composer2.changed(dismissable);
-            Object it$iv = $composer2.rememberedValue();
+            boolean invalid = ($dirty & 57344) == 16384 | restartComposer.changed(dismissable);
+            Object rememberedDismiss = restartComposer.rememberedValue();
             // A new dismiss handler is also built on first composition, when nothing has been
             // remembered yet.
-            if (invalid || it$iv == Composer.Companion.getEmpty()) {
+            if (invalid || rememberedDismiss == Composer.Companion.getEmpty()) {
                 // The flag is copied into a local so the lambda captures the value for this
                 // composition rather than reading the field later.
-                boolean z = dismissable;
-                it$iv = (Function0<Unit>) () -> invokeIfTrue$lambda$8(z, onDismiss);
-                $composer2.updateRememberedValue(it$iv);
+                boolean canDismiss = dismissable;
+                rememberedDismiss = (Function0<Unit>) () -> dismissIfAllowed(canDismiss, onDismiss);
+                restartComposer.updateRememberedValue(rememberedDismiss);
             }
-            Function0 onDismissRequest = (Function0) it$iv;
+            Function0 onDismissRequest = (Function0) rememberedDismiss;
             // Back press and outside taps are both bound to the same dismissable flag, so one rule
             // governs every dismissal path.
             DialogProperties dialogProperties = new DialogProperties(dismissable, dismissable, false);
             Function2 composableLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-1757541212, true,
-                    (Function2<Composer, Integer, Unit>) ($composer3, $changed2) -> UpdateDialogContent(updateInfo, updateState, onUpdate, currentVersion, onDismiss, $composer3, $changed2),
-                    $composer2, 54);
+                    (Function2<Composer, Integer, Unit>) (contentComposer, contentChanged) -> UpdateDialogContent(updateInfo, updateState, onUpdate, currentVersion, onDismiss, contentComposer, contentChanged),
+                    restartComposer, 54);
             // The dialog only routes dismiss requests through onDismissRequest; whether anything
-            // closes is decided by invokeIfTrue$lambda$8 and the properties above.
-            AndroidDialog_androidKt.Dialog(onDismissRequest, dialogProperties, composableLambda, $composer2, 384, 0);
+            // closes is decided by dismissIfAllowed and the properties above.
+            AndroidDialog_androidKt.Dialog(onDismissRequest, dialogProperties, composableLambda, restartComposer, 384, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer2.skipToGroupEnd();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart scope re-enters with the original $changed, with bit 1 forced on, so
             // recomposition of this scope alone uses the same arguments.
-            endRestartGroup.updateScope((composer, i) -> UpdateDialogRestart(updateInfo, updateState, currentVersion, onUpdate, onDismiss, $changed, composer, i));
+            endRestartGroup.updateScope((composer, force) -> UpdateDialogRestart(updateInfo, updateState, currentVersion, onUpdate, onDismiss, $changed, composer, force));
         }
     }
 
     // Builds the dialog card: icon, title, current and new version chips, an optional mandatory
     // badge, an optional scrollable changelog, and one action area chosen by the update state.
-    public static Unit UpdateDialogContent(UpdateInfo updateInfo, UpdateState updateState, Function0 onUpdate, String currentVersion, Function0 onDismiss, Composer $composer3, int $changed2) {
-        // The low two bits of $changed2 read 2 when nothing upstream changed, so the whole card
+    public static Unit UpdateDialogContent(UpdateInfo updateInfo, UpdateState updateState, Function0 onUpdate, String currentVersion, Function0 onDismiss, Composer $composer, int $changed) {
+        // The low two bits of $changed read 2 when nothing upstream changed, so the whole card
         // can be skipped.
-        if (($changed2 & 3) == 2 && $composer3.getSkipping()) {
-            $composer3.skipToGroupEnd();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1757541212, $changed2, -1, "com.lorriza.player.update.UpdateDialog.<anonymous> (UpdateDialog.kt:48)");
+                ComposerKt.traceEventStart(-1757541212, $changed, -1, "com.lorriza.player.update.UpdateDialog.<anonymous> (UpdateDialog.kt:48)");
             }
             Modifier.Companion baseModifier = Modifier.Companion;
             // The card is capped at 480 dp wide and takes 90% of the available width below that,
             // then is clipped to 20 dp corners so the gradient and border follow the rounded
             // shape.
-            Modifier bgModifier = ClipKt.clip(SizeKt.fillMaxWidth(Sizes.widthIn(baseModifier, 0.0F, DpKt.getDp(480.0F), 1, null), 0.9F), RoundedShapes.of(DpKt.getDp(20.0F)));
+            Modifier clippedModifier = ClipKt.clip(SizeKt.fillMaxWidth(Sizes.widthIn(baseModifier, 0.0F, DpKt.getDp(480.0F), 1, null), 0.9F), RoundedShapes.of(DpKt.getDp(20.0F)));
             Brush.Companion brushCompanion = Brush.Companion;
             // The background, border and inner padding are applied in that order, so the 24 dp
             // padding sits inside the 1 dp border rather than outside it.
-            Modifier bgModifier2 = Paddings.padding(Borders.border(Backgrounds.background(bgModifier,
+            Modifier cardModifier = Paddings.padding(Borders.border(Backgrounds.background(clippedModifier,
                     Gradients
                     .verticalGradient(brushCompanion, CollectionsKt.listOf(new Color[]{ColorValue.box(ColorKt.Color(4279900718L)), ColorValue.box(ColorKt.Color(4279176986L))}), 0.0F, 0.0F, 0, 14,
                     null), null, 0.0F, 6, null), DpKt.getDp(1.0F),
@@ -167,418 +166,417 @@ public final class UpdateDialogKt {
                     .horizontalGradient(brushCompanion, CollectionsKt.listOf(new Color[]{ColorValue.box(ColorKt.Color(4284182261L)), ColorValue.box(ColorKt.Color(4288430837L))}), 0.0F, 0.0F, 0, 14,
                     null), RoundedShapes.of(DpKt.getDp(20.0F))), DpKt.getDp(24.0F));
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
-            int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-            CompositionLocalMap currentMap1 = $composer3.getCurrentCompositionLocalMap();
-            Modifier materialized1 = ComposedModifierKt.materializeModifier($composer3, bgModifier2);
+            MeasurePolicy cardPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
+            int cardKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap cardLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier cardMaterialized = ComposedModifierKt.materializeModifier($composer, cardModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> factory1 = uiNode.getConstructor();
+            Function0<ComposeUiNode> cardFactory = uiNode.getConstructor();
             // Every node block below repeats one pattern: check the applier, create the node on
             // first insert or reuse it, then push measure policy, locals, key hash and modifier.
             // The start and end calls must stay balanced.
-            if (!Objects.nonNull($composer3.getApplier())) {
+            if (!Objects.nonNull($composer.getApplier())) {
                 ComposablesKt.invalidApplier();
             }
-            $composer3.startReusableNode();
-            if ($composer3.getInserting()) {
-                $composer3.createNode(factory1);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(cardFactory);
             } else {
-                $composer3.useNode();
+                $composer.useNode();
             }
-            Composer updater1 = LayoutUpdater.wrap($composer3);
-            LayoutUpdater.set(updater1, rememberBoxMeasurePolicy, uiNode.getSetMeasurePolicy());
-            LayoutUpdater.set(updater1, currentMap1, uiNode.getSetResolvedCompositionLocals());
-            Function2 setKeyHash1 = uiNode.getSetCompositeKeyHash();
+            Composer cardUpdater = LayoutUpdater.wrap($composer);
+            LayoutUpdater.set(cardUpdater, cardPolicy, uiNode.getSetMeasurePolicy());
+            LayoutUpdater.set(cardUpdater, cardLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Function2 setCardKeyHash = uiNode.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered one,
             // which avoids redundant node updates.
-            if (updater1.getInserting() || !Intrinsics.areEqual(updater1.rememberedValue(), keyHash1)) {
-                updater1.updateRememberedValue(keyHash1);
-                updater1.apply(keyHash1, setKeyHash1);
+            if (cardUpdater.getInserting() || !Intrinsics.areEqual(cardUpdater.rememberedValue(), cardKeyHash)) {
+                cardUpdater.updateRememberedValue(cardKeyHash);
+                cardUpdater.apply(cardKeyHash, setCardKeyHash);
             }
-            LayoutUpdater.set(updater1, materialized1, uiNode.getSetModifier());
+            LayoutUpdater.set(cardUpdater, cardMaterialized, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally, $composer3, 48);
-            int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-            CompositionLocalMap currentMap2 = $composer3.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materializeModifier($composer3, baseModifier);
-            Function0<ComposeUiNode> factory2 = uiNode.getConstructor();
-            if (!Objects.nonNull($composer3.getApplier())) {
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally, $composer, 48);
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier($composer, baseModifier);
+            Function0<ComposeUiNode> columnFactory = uiNode.getConstructor();
+            if (!Objects.nonNull($composer.getApplier())) {
                 ComposablesKt.invalidApplier();
             }
-            $composer3.startReusableNode();
-            if ($composer3.getInserting()) {
-                $composer3.createNode(factory2);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(columnFactory);
             } else {
-                $composer3.useNode();
+                $composer.useNode();
             }
-            Composer updater2 = LayoutUpdater.wrap($composer3);
-            LayoutUpdater.set(updater2, rememberColumnMeasurePolicy, uiNode.getSetMeasurePolicy());
-            LayoutUpdater.set(updater2, currentMap2, uiNode.getSetResolvedCompositionLocals());
-            Function2 setKeyHash2 = uiNode.getSetCompositeKeyHash();
-            if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), keyHash2)) {
-                updater2.updateRememberedValue(keyHash2);
-                updater2.apply(keyHash2, setKeyHash2);
+            Composer columnUpdater = LayoutUpdater.wrap($composer);
+            LayoutUpdater.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            LayoutUpdater.set(columnUpdater, columnLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Function2 setColumnKeyHash = uiNode.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, setColumnKeyHash);
             }
-            LayoutUpdater.set(updater2, materialized2, uiNode.getSetModifier());
+            LayoutUpdater.set(columnUpdater, columnMaterialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // The icon halo is 64 dp with a 32 dp corner radius, half its size, so it renders as a
             // circle.
-            Modifier size = Sizes.size(baseModifier, DpKt.getDp(64.0F));
+            Modifier haloSize = Sizes.size(baseModifier, DpKt.getDp(64.0F));
             Color iconGlow = ColorValue.box(ColorKt.Color(1146842869));
-            ColorValue.Palette colorCompanion = ColorValue.PALETTE;
-            Modifier updateIcon = Backgrounds.background(size,
-                    Gradients.radialGradient(brushCompanion, CollectionsKt.listOf(new Color[]{iconGlow, ColorValue.box(colorCompanion.transparent())}), 0L, 0.0F, 0, 14, null),
+            ColorValue.Palette palette = ColorValue.PALETTE;
+            Modifier haloModifier = Backgrounds.background(haloSize,
+                    Gradients.radialGradient(brushCompanion, CollectionsKt.listOf(new Color[]{iconGlow, ColorValue.box(palette.transparent())}), 0L, 0.0F, 0, 14, null),
                     RoundedShapes.of(DpKt.getDp(32.0F)), 0.0F, 4, null);
-            MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
-            int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-            CompositionLocalMap currentMap3 = $composer3.getCurrentCompositionLocalMap();
-            Modifier materialized3 = ComposedModifierKt.materializeModifier($composer3, updateIcon);
-            Function0<ComposeUiNode> factory3 = uiNode.getConstructor();
-            if (!Objects.nonNull($composer3.getApplier())) {
+            MeasurePolicy haloPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
+            int haloKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap haloLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier haloMaterialized = ComposedModifierKt.materializeModifier($composer, haloModifier);
+            Function0<ComposeUiNode> haloFactory = uiNode.getConstructor();
+            if (!Objects.nonNull($composer.getApplier())) {
                 ComposablesKt.invalidApplier();
             }
-            $composer3.startReusableNode();
-            if ($composer3.getInserting()) {
-                $composer3.createNode(factory3);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(haloFactory);
             } else {
-                $composer3.useNode();
+                $composer.useNode();
             }
-            Composer updater3 = LayoutUpdater.wrap($composer3);
-            LayoutUpdater.set(updater3, rememberBoxMeasurePolicy2, uiNode.getSetMeasurePolicy());
-            LayoutUpdater.set(updater3, currentMap3, uiNode.getSetResolvedCompositionLocals());
-            Function2 setKeyHash3 = uiNode.getSetCompositeKeyHash();
-            if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), keyHash3)) {
-                updater3.updateRememberedValue(keyHash3);
-                updater3.apply(keyHash3, setKeyHash3);
+            Composer haloUpdater = LayoutUpdater.wrap($composer);
+            LayoutUpdater.set(haloUpdater, haloPolicy, uiNode.getSetMeasurePolicy());
+            LayoutUpdater.set(haloUpdater, haloLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Function2 setHaloKeyHash = uiNode.getSetCompositeKeyHash();
+            if (haloUpdater.getInserting() || !Intrinsics.areEqual(haloUpdater.rememberedValue(), haloKeyHash)) {
+                haloUpdater.updateRememberedValue(haloKeyHash);
+                haloUpdater.apply(haloKeyHash, setHaloKeyHash);
             }
-            LayoutUpdater.set(updater3, materialized3, uiNode.getSetModifier());
+            LayoutUpdater.set(haloUpdater, haloMaterialized, uiNode.getSetModifier());
             ImageVector iconVector = SystemUpdateKt.getSystemUpdate(Icons.INSTANCE.getDefault());
-            long j = ColorKt.Color(4284182261L);
+            long iconTint = ColorKt.Color(4284182261L);
             // The 36 dp icon is centred inside the 64 dp halo by the centring box policy built
             // just before it.
-            IconComposables.Icon(iconVector, null, Sizes.size(baseModifier, DpKt.getDp(36.0F)), j, $composer3, 3504, 0);
-            $composer3.endNode();
-            SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(16.0F)), $composer3, 6);
+            IconComposables.Icon(iconVector, null, Sizes.size(baseModifier, DpKt.getDp(36.0F)), iconTint, $composer, 3504, 0);
+            $composer.endNode();
+            SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(16.0F)), $composer, 6);
             FontWeight.Companion fontWeights = FontWeight.Companion;
             FontWeight titleWeight = fontWeights.getBold();
-            long sp = TextUnitKt.getSp(18);
-            long w = colorCompanion.white();
+            long titleSize = TextUnitKt.getSp(18);
+            long titleColor = palette.white();
             TextAlignMode.Modes textAligns = TextAlignMode.MODES;
-            TextComposables.Text("Nova Atualização Disponível", null, w, sp, null, titleWeight, null, 0L, null, TextAlignMode.box(textAligns.center()),
-                    0L, 0, false, 0, 0, null, null, $composer3, 200070, 0, 130514);
-            SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(8.0F)), $composer3, 6);
+            TextComposables.Text("Nova Atualização Disponível", null, titleColor, titleSize, null, titleWeight, null, 0L, null, TextAlignMode.box(textAligns.center()),
+                    0L, 0, false, 0, 0, null, null, $composer, 200070, 0, 130514);
+            SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(8.0F)), $composer, 6);
             // The version row spaces its children by 12 dp, so the arrow sits 12 dp from each
             // chip.
-            MeasurePolicy rememberRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(DpKt.getDp(12.0F)), alignment.getCenterVertically(), $composer3, 54);
-            int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-            CompositionLocalMap currentMap4 = $composer3.getCurrentCompositionLocalMap();
-            Modifier materialized4 = ComposedModifierKt.materializeModifier($composer3, baseModifier);
-            Function0<ComposeUiNode> factory4 = uiNode.getConstructor();
-            if (!Objects.nonNull($composer3.getApplier())) {
+            MeasurePolicy versionsPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(DpKt.getDp(12.0F)), alignment.getCenterVertically(), $composer, 54);
+            int versionsKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap versionsLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier versionsMaterialized = ComposedModifierKt.materializeModifier($composer, baseModifier);
+            Function0<ComposeUiNode> versionsFactory = uiNode.getConstructor();
+            if (!Objects.nonNull($composer.getApplier())) {
                 ComposablesKt.invalidApplier();
             }
-            $composer3.startReusableNode();
-            if ($composer3.getInserting()) {
-                $composer3.createNode(factory4);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(versionsFactory);
             } else {
-                $composer3.useNode();
+                $composer.useNode();
             }
-            Composer updater4 = LayoutUpdater.wrap($composer3);
-            LayoutUpdater.set(updater4, rememberRowMeasurePolicy, uiNode.getSetMeasurePolicy());
-            LayoutUpdater.set(updater4, currentMap4, uiNode.getSetResolvedCompositionLocals());
-            Function2 setKeyHash4 = uiNode.getSetCompositeKeyHash();
-            if (updater4.getInserting() || !Intrinsics.areEqual(updater4.rememberedValue(), keyHash4)) {
-                updater4.updateRememberedValue(keyHash4);
-                updater4.apply(keyHash4, setKeyHash4);
+            Composer versionsUpdater = LayoutUpdater.wrap($composer);
+            LayoutUpdater.set(versionsUpdater, versionsPolicy, uiNode.getSetMeasurePolicy());
+            LayoutUpdater.set(versionsUpdater, versionsLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Function2 setVersionsKeyHash = uiNode.getSetCompositeKeyHash();
+            if (versionsUpdater.getInserting() || !Intrinsics.areEqual(versionsUpdater.rememberedValue(), versionsKeyHash)) {
+                versionsUpdater.updateRememberedValue(versionsKeyHash);
+                versionsUpdater.apply(versionsKeyHash, setVersionsKeyHash);
             }
-            LayoutUpdater.set(updater4, materialized4, uiNode.getSetModifier());
+            LayoutUpdater.set(versionsUpdater, versionsMaterialized, uiNode.getSetModifier());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            VersionChip("Atual", currentVersion, ColorKt.Color(4283782485L), $composer3, 390);
-            long j2 = ColorKt.Color(4284182261L);
+            VersionChip("Atual", currentVersion, ColorKt.Color(4283782485L), $composer, 390);
+            long arrowColor = ColorKt.Color(4284182261L);
             FontWeight arrowWeight = fontWeights.getBold();
-            TextComposables.Text("→", null, j2, TextUnitKt.getSp(18), null, arrowWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    $composer3, 200070, 0, 131026);
-            VersionChip("Nova", updateInfo.getLatestVersion(), ColorKt.Color(4284182261L), $composer3, 390);
-            $composer3.endNode();
+            TextComposables.Text("→", null, arrowColor, TextUnitKt.getSp(18), null, arrowWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    $composer, 200070, 0, 131026);
+            VersionChip("Nova", updateInfo.getLatestVersion(), ColorKt.Color(4284182261L), $composer, 390);
+            $composer.endNode();
             // Each optional section opens a replace group with its own key, and the empty branch
             // opens a different key. This keeps slot positions stable when a section appears or
             // disappears.
             if (updateInfo.isMandatory()) {
-                $composer3.startReplaceGroup(940686423);
-                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(8.0F)), $composer3, 6);
+                $composer.startReplaceGroup(940686423);
+                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(8.0F)), $composer, 6);
                 long mandatoryColor = ColorKt.Color(4292030255L);
-                SurfaceComposables.Surface(null, RoundedShapes.of(DpKt.getDp(4.0F)), mandatoryColor, 0L, 0.0F, 0.0F, null, UpdateDialogSingletons.INSTANCE.getMandatoryBadge(), $composer3, 12583296, 121);
+                SurfaceComposables.Surface(null, RoundedShapes.of(DpKt.getDp(4.0F)), mandatoryColor, 0L, 0.0F, 0.0F, null, UpdateDialogSingletons.INSTANCE.getMandatoryBadge(), $composer, 12583296, 121);
             } else {
-                $composer3.startReplaceGroup(936458178);
+                $composer.startReplaceGroup(936458178);
             }
-            $composer3.endReplaceGroup();
+            $composer.endReplaceGroup();
             // The changelog block appears only for non-empty text; an empty string leaves just the
             // empty replace group.
             if (updateInfo.getChangelog().length() > 0) {
-                $composer3.startReplaceGroup(941416070);
-                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(16.0F)), $composer3, 6);
+                $composer.startReplaceGroup(941416070);
+                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(16.0F)), $composer, 6);
                 // The changelog box spans the full width and is capped at 120 dp high; longer text
                 // scrolls inside it instead of growing the dialog.
-                Modifier changeLogBg = Paddings.padding(Backgrounds.background(Sizes.heightIn(Sizes.fillMaxWidth(baseModifier,
+                Modifier changelogModifier = Paddings.padding(Backgrounds.background(Sizes.heightIn(Sizes.fillMaxWidth(baseModifier,
                         0.0F, 1, null), 0.0F, DpKt.getDp(120.0F), 1, null), ColorKt.Color(587202559), RoundedShapes.of(DpKt.getDp(8.0F))),
                         DpKt.getDp(12.0F));
-                MeasurePolicy rememberBoxMeasurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
-                int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-                CompositionLocalMap currentMap5 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized5 = ComposedModifierKt.materializeModifier($composer3, changeLogBg);
-                Function0<ComposeUiNode> factory5 = uiNode.getConstructor();
-                if (!Objects.nonNull($composer3.getApplier())) {
+                MeasurePolicy changelogBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
+                int changelogBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                CompositionLocalMap changelogBoxLocalMap = $composer.getCurrentCompositionLocalMap();
+                Modifier changelogBoxMaterialized = ComposedModifierKt.materializeModifier($composer, changelogModifier);
+                Function0<ComposeUiNode> changelogBoxFactory = uiNode.getConstructor();
+                if (!Objects.nonNull($composer.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
-                $composer3.startReusableNode();
-                if ($composer3.getInserting()) {
-                    $composer3.createNode(factory5);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(changelogBoxFactory);
                 } else {
-                    $composer3.useNode();
+                    $composer.useNode();
                 }
-                Composer updater5 = LayoutUpdater.wrap($composer3);
-                LayoutUpdater.set(updater5, rememberBoxMeasurePolicy3, uiNode.getSetMeasurePolicy());
-                LayoutUpdater.set(updater5, currentMap5, uiNode.getSetResolvedCompositionLocals());
-                Function2 setKeyHash5 = uiNode.getSetCompositeKeyHash();
-                if (updater5.getInserting() || !Intrinsics.areEqual(updater5.rememberedValue(), keyHash5)) {
-                    updater5.updateRememberedValue(keyHash5);
-                    updater5.apply(keyHash5, setKeyHash5);
+                Composer changelogBoxUpdater = LayoutUpdater.wrap($composer);
+                LayoutUpdater.set(changelogBoxUpdater, changelogBoxPolicy, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(changelogBoxUpdater, changelogBoxLocalMap, uiNode.getSetResolvedCompositionLocals());
+                Function2 setChangelogBoxKeyHash = uiNode.getSetCompositeKeyHash();
+                if (changelogBoxUpdater.getInserting() || !Intrinsics.areEqual(changelogBoxUpdater.rememberedValue(), changelogBoxKeyHash)) {
+                    changelogBoxUpdater.updateRememberedValue(changelogBoxKeyHash);
+                    changelogBoxUpdater.apply(changelogBoxKeyHash, setChangelogBoxKeyHash);
                 }
-                LayoutUpdater.set(updater5, materialized5, uiNode.getSetModifier());
+                LayoutUpdater.set(changelogBoxUpdater, changelogBoxMaterialized, uiNode.getSetModifier());
                 // The scroll state is remembered inside this group, so it starts at offset 0
                 // whenever the changelog block is re-entered.
-                Modifier changeLogScroll = Scrolls.verticalScroll(baseModifier,
-                        ScrollKt.rememberScrollState(0, $composer3, 0, 1), false, null, false, 14, null);
-                MeasurePolicy rememberColumnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), $composer3, 0);
-                int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-                CompositionLocalMap currentMap6 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized6 = ComposedModifierKt.materializeModifier($composer3, changeLogScroll);
-                Function0<ComposeUiNode> factory6 = uiNode.getConstructor();
-                if (!Objects.nonNull($composer3.getApplier())) {
+                Modifier changelogScroll = Scrolls.verticalScroll(baseModifier,
+                        ScrollKt.rememberScrollState(0, $composer, 0, 1), false, null, false, 14, null);
+                MeasurePolicy changelogPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), $composer, 0);
+                int changelogKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                CompositionLocalMap changelogLocalMap = $composer.getCurrentCompositionLocalMap();
+                Modifier changelogMaterialized = ComposedModifierKt.materializeModifier($composer, changelogScroll);
+                Function0<ComposeUiNode> changelogFactory = uiNode.getConstructor();
+                if (!Objects.nonNull($composer.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
-                $composer3.startReusableNode();
-                if ($composer3.getInserting()) {
-                    $composer3.createNode(factory6);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(changelogFactory);
                 } else {
-                    $composer3.useNode();
+                    $composer.useNode();
                 }
-                Composer updater6 = LayoutUpdater.wrap($composer3);
-                LayoutUpdater.set(updater6, rememberColumnMeasurePolicy2, uiNode.getSetMeasurePolicy());
-                LayoutUpdater.set(updater6, currentMap6, uiNode.getSetResolvedCompositionLocals());
-                Function2 setKeyHash6 = uiNode.getSetCompositeKeyHash();
-                if (updater6.getInserting() || !Intrinsics.areEqual(updater6.rememberedValue(), keyHash6)) {
-                    updater6.updateRememberedValue(keyHash6);
-                    updater6.apply(keyHash6, setKeyHash6);
+                Composer changelogUpdater = LayoutUpdater.wrap($composer);
+                LayoutUpdater.set(changelogUpdater, changelogPolicy, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(changelogUpdater, changelogLocalMap, uiNode.getSetResolvedCompositionLocals());
+                Function2 setChangelogKeyHash = uiNode.getSetCompositeKeyHash();
+                if (changelogUpdater.getInserting() || !Intrinsics.areEqual(changelogUpdater.rememberedValue(), changelogKeyHash)) {
+                    changelogUpdater.updateRememberedValue(changelogKeyHash);
+                    changelogUpdater.apply(changelogKeyHash, setChangelogKeyHash);
                 }
-                LayoutUpdater.set(updater6, materialized6, uiNode.getSetModifier());
+                LayoutUpdater.set(changelogUpdater, changelogMaterialized, uiNode.getSetModifier());
                 TextComposables.Text("O que h\u00e1 de novo:", null, ColorKt.Color(4288430837L), TextUnitKt.getSp(11), null, fontWeights.getSemiBold(), null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, null, $composer3, 200070, 0, 131026);
-                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(4.0F)), $composer3, 6);
+                        0L, 0, false, 0, 0, null, null, $composer, 200070, 0, 131026);
+                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(4.0F)), $composer, 6);
                 TextComposables.Text(updateInfo.getChangelog(), null, ColorKt.Color(3439329279L), TextUnitKt.getSp(12), null, null, null, 0L, null, null, TextUnitKt.getSp(18), 0,
-                        false, 0, 0, null, null, $composer3, 3456, 6, 130034);
-                $composer3.endNode();
+                        false, 0, 0, null, null, $composer, 3456, 6, 130034);
+                $composer.endNode();
                 // Two endNode calls close the scroll column and the background box, in reverse
                 // order of opening.
-                $composer3.endNode();
+                $composer.endNode();
             } else {
-                $composer3.startReplaceGroup(936458178);
+                $composer.startReplaceGroup(936458178);
             }
-            $composer3.endReplaceGroup();
-            SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(20.0F)), $composer3, 6);
+            $composer.endReplaceGroup();
+            SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(20.0F)), $composer, 6);
             // Only these four state types produce an action area. Any other state falls through to
             // an empty group, leaving the card with no buttons.
             if (updateState instanceof UpdateState.Available) {
-                $composer3.startReplaceGroup(942781930);
-                Modifier modifier2 = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
-                MeasurePolicy rememberRowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangements.spacedBy(DpKt.getDp(12.0F)), alignment.getTop(), $composer3, 6);
-                int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-                CompositionLocalMap currentMap7 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized7 = ComposedModifierKt.materializeModifier($composer3, modifier2);
-                Function0<ComposeUiNode> factory7 = uiNode.getConstructor();
-                if (!Objects.nonNull($composer3.getApplier())) {
+                $composer.startReplaceGroup(942781930);
+                Modifier actionsModifier = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
+                MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(DpKt.getDp(12.0F)), alignment.getTop(), $composer, 6);
+                int actionsKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                CompositionLocalMap actionsLocalMap = $composer.getCurrentCompositionLocalMap();
+                Modifier actionsMaterialized = ComposedModifierKt.materializeModifier($composer, actionsModifier);
+                Function0<ComposeUiNode> actionsFactory = uiNode.getConstructor();
+                if (!Objects.nonNull($composer.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
-                $composer3.startReusableNode();
-                if ($composer3.getInserting()) {
-                    $composer3.createNode(factory7);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(actionsFactory);
                 } else {
-                    $composer3.useNode();
+                    $composer.useNode();
                 }
-                Composer updater7 = LayoutUpdater.wrap($composer3);
-                LayoutUpdater.set(updater7, rememberRowMeasurePolicy2, uiNode.getSetMeasurePolicy());
-                LayoutUpdater.set(updater7, currentMap7, uiNode.getSetResolvedCompositionLocals());
-                Function2 setKeyHash7 = uiNode.getSetCompositeKeyHash();
-                if (updater7.getInserting() || !Intrinsics.areEqual(updater7.rememberedValue(), keyHash7)) {
-                    updater7.updateRememberedValue(keyHash7);
-                    updater7.apply(keyHash7, setKeyHash7);
+                Composer actionsUpdater = LayoutUpdater.wrap($composer);
+                LayoutUpdater.set(actionsUpdater, actionsPolicy, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(actionsUpdater, actionsLocalMap, uiNode.getSetResolvedCompositionLocals());
+                Function2 setActionsKeyHash = uiNode.getSetCompositeKeyHash();
+                if (actionsUpdater.getInserting() || !Intrinsics.areEqual(actionsUpdater.rememberedValue(), actionsKeyHash)) {
+                    actionsUpdater.updateRememberedValue(actionsKeyHash);
+                    actionsUpdater.apply(actionsKeyHash, setActionsKeyHash);
                 }
-                LayoutUpdater.set(updater7, materialized7, uiNode.getSetModifier());
+                LayoutUpdater.set(actionsUpdater, actionsMaterialized, uiNode.getSetModifier());
                 // The dismiss button is omitted for mandatory updates, so the only way out is the
                 // update action. This matches the dialog being non-dismissable in that case.
                 if (!updateInfo.isMandatory()) {
-                    $composer3.startReplaceGroup(-1323195202);
+                    $composer.startReplaceGroup(-1323195202);
                     // Both buttons carry weight 1, so they split the row width evenly; when only
                     // one is shown it takes the full width.
                     ButtonKt.OutlinedButton(onDismiss, RowScopeWeight.weight(rowScopeInstance, baseModifier, 1.0F, false, 2, null), false, null,
-                            ButtonStyle.INSTANCE.outlinedColors(0L, ColorKt.Color(4287137928L), 0L, 0L, $composer3, ButtonDefaults.$stable << 12 | 0x30, 13), null,
-                            BorderStrokes.of(DpKt.getDp(1.0F), ColorKt.Color(4282664004L)), null, null, UpdateDialogSingletons.INSTANCE.getLaterButtonContent(), $composer3, 806879232, 428);
+                            ButtonStyle.INSTANCE.outlinedColors(0L, ColorKt.Color(4287137928L), 0L, 0L, $composer, ButtonDefaults.$stable << 12 | 0x30, 13), null,
+                            BorderStrokes.of(DpKt.getDp(1.0F), ColorKt.Color(4282664004L)), null, null, UpdateDialogSingletons.INSTANCE.getLaterButtonContent(), $composer, 806879232, 428);
                 } else {
-                    $composer3.startReplaceGroup(-1329748602);
+                    $composer.startReplaceGroup(-1329748602);
                 }
-                $composer3.endReplaceGroup();
-                Modifier $this$Row$iv = RowScopeWeight.weight(rowScopeInstance, baseModifier, 1.0F, false, 2, null);
-                ButtonColors colors$iv = ButtonStyle.INSTANCE.colors(ColorKt.Color(4284182261L), 0L, 0L, 0L, $composer3, ButtonDefaults.$stable << 12 | 6, 14);
-                ButtonKt.Button(onUpdate, $this$Row$iv, false, RoundedShapes.of(DpKt.getDp(10.0F)), colors$iv, null, null, null, null, UpdateDialogSingletons.INSTANCE.getUpdateButtonContent(), $composer3,
+                $composer.endReplaceGroup();
+                Modifier updateModifier = RowScopeWeight.weight(rowScopeInstance, baseModifier, 1.0F, false, 2, null);
+                ButtonColors updateColors = ButtonStyle.INSTANCE.colors(ColorKt.Color(4284182261L), 0L, 0L, 0L, $composer, ButtonDefaults.$stable << 12 | 6, 14);
+                ButtonKt.Button(onUpdate, updateModifier, false, RoundedShapes.of(DpKt.getDp(10.0F)), updateColors, null, null, null, null, UpdateDialogSingletons.INSTANCE.getUpdateButtonContent(), $composer,
                         805306368, 484);
-                $composer3.endNode();
-                $composer3.endReplaceGroup();
+                $composer.endNode();
+                $composer.endReplaceGroup();
             } else if (updateState instanceof UpdateState.Downloading) {
-                $composer3.startReplaceGroup(944222345);
+                $composer.startReplaceGroup(944222345);
                 UpdateState.Downloading downloading = (UpdateState.Downloading) updateState;
                 // Progress arrives as a percentage, and the bar needs a value from 0 to 1; for
                 // example 45 becomes 0.45. Changes are eased over 300 ms instead of jumping.
                 State<Float> animatedProgress = AnimateAsStateKt.animateFloatAsState(downloading.getProgress() / 100.0F, AnimationSpecs.tween(300, 0, null, 6, null), 0.0F, "download_progress", null,
-                        $composer3, 3120, 20);
-                Modifier modifier3 = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
-                Alignment.Horizontal centerHorizontally2 = alignment.getCenterHorizontally();
-                MeasurePolicy rememberColumnMeasurePolicy3 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally2, $composer3, 48);
-                int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-                CompositionLocalMap currentMap8 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized8 = ComposedModifierKt.materializeModifier($composer3, modifier3);
-                Function0<ComposeUiNode> factory8 = uiNode.getConstructor();
-                if (!Objects.nonNull($composer3.getApplier())) {
+                        $composer, 3120, 20);
+                Modifier progressModifier = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
+                Alignment.Horizontal progressAlignment = alignment.getCenterHorizontally();
+                MeasurePolicy progressPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), progressAlignment, $composer, 48);
+                int progressKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                CompositionLocalMap progressLocalMap = $composer.getCurrentCompositionLocalMap();
+                Modifier progressMaterialized = ComposedModifierKt.materializeModifier($composer, progressModifier);
+                Function0<ComposeUiNode> progressFactory = uiNode.getConstructor();
+                if (!Objects.nonNull($composer.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
-                $composer3.startReusableNode();
-                if ($composer3.getInserting()) {
-                    $composer3.createNode(factory8);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(progressFactory);
                 } else {
-                    $composer3.useNode();
+                    $composer.useNode();
                 }
-                Composer updater8 = LayoutUpdater.wrap($composer3);
-                LayoutUpdater.set(updater8, rememberColumnMeasurePolicy3, uiNode.getSetMeasurePolicy());
-                LayoutUpdater.set(updater8, currentMap8, uiNode.getSetResolvedCompositionLocals());
-                Function2 setKeyHash8 = uiNode.getSetCompositeKeyHash();
-                if (updater8.getInserting() || !Intrinsics.areEqual(updater8.rememberedValue(), keyHash8)) {
-                    updater8.updateRememberedValue(keyHash8);
-                    updater8.apply(keyHash8, setKeyHash8);
+                Composer progressUpdater = LayoutUpdater.wrap($composer);
+                LayoutUpdater.set(progressUpdater, progressPolicy, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(progressUpdater, progressLocalMap, uiNode.getSetResolvedCompositionLocals());
+                Function2 setProgressKeyHash = uiNode.getSetCompositeKeyHash();
+                if (progressUpdater.getInserting() || !Intrinsics.areEqual(progressUpdater.rememberedValue(), progressKeyHash)) {
+                    progressUpdater.updateRememberedValue(progressKeyHash);
+                    progressUpdater.apply(progressKeyHash, setProgressKeyHash);
                 }
-                LayoutUpdater.set(updater8, materialized8, uiNode.getSetModifier());
+                LayoutUpdater.set(progressUpdater, progressMaterialized, uiNode.getSetModifier());
                 // The label shows the raw progress value followed by a percent sign, for example
                 // "Baixando... 45%".
                 TextComposables.Text("Baixando... " + downloading.getProgress() + "%", null, ColorKt.Color(4284182261L), TextUnitKt.getSp(13), null, fontWeights.getMedium(), null, 0L, null,
-                        null, 0L, 0, false, 0, 0, null, null, $composer3, 200064, 0, 131026);
-                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(10.0F)), $composer3, 6);
-                State progressState = animatedProgress;
+                        null, 0L, 0, false, 0, 0, null, null, $composer, 200064, 0, 131026);
+                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(10.0F)), $composer, 6);
                 // The progress lambda is rebuilt only when the animated State object changes. The
                 // lambda reads the value lazily, so the bar updates without recomposing this
                 // block.
-                boolean invalid2 = $composer3.changed(progressState);
-                Object it$iv3 = $composer3.rememberedValue();
-                if (invalid2 || it$iv3 == Composer.Companion.getEmpty()) {
-                    it$iv3 = (Function0<Float>) () -> UpdateDialog$lambda$10$lambda$9(progressState);
-                    $composer3.updateRememberedValue(it$iv3);
+                boolean progressChanged = $composer.changed(animatedProgress);
+                Object rememberedProgress = $composer.rememberedValue();
+                if (progressChanged || rememberedProgress == Composer.Companion.getEmpty()) {
+                    rememberedProgress = (Function0<Float>) () -> currentProgress(animatedProgress);
+                    $composer.updateRememberedValue(rememberedProgress);
                 }
                 // The bar fills the width, is 8 dp tall and clipped to 4 dp corners, half its
                 // height, so its ends are fully rounded.
-                ProgressIndicators.LinearProgressIndicator((Function0) it$iv3,
+                ProgressIndicators.LinearProgressIndicator((Function0) rememberedProgress,
                         ClipKt.clip(Sizes.height(Sizes.fillMaxWidth(baseModifier, 0.0F,
                         1, null), DpKt.getDp(8.0F)), RoundedShapes.of(DpKt.getDp(4.0F))), ColorKt.Color(4284182261L), ColorKt.Color(4281545557L), 0, 0.0F,
-                        null, $composer3, 3456, 112);
-                $composer3.endNode();
-                $composer3.endReplaceGroup();
+                        null, $composer, 3456, 112);
+                $composer.endNode();
+                $composer.endReplaceGroup();
             } else if (updateState instanceof UpdateState.Completed) {
-                $composer3.startReplaceGroup(945637774);
-                Modifier modifier4 = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
-                ButtonColors colors$iv2 = ButtonStyle.INSTANCE.colors(ColorKt.Color(4281896508L), 0L, 0L, 0L, $composer3, ButtonDefaults.$stable << 12 | 6, 14);
+                $composer.startReplaceGroup(945637774);
+                Modifier installModifier = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
+                ButtonColors installColors = ButtonStyle.INSTANCE.colors(ColorKt.Color(4281896508L), 0L, 0L, 0L, $composer, ButtonDefaults.$stable << 12 | 6, 14);
                 // The completed state reuses onUpdate for its single full-width button; the caller
                 // decides what that action means after the download.
-                ButtonKt.Button(onUpdate, modifier4, false, RoundedShapes.of(DpKt.getDp(10.0F)), colors$iv2, null, null, null, null, UpdateDialogSingletons.INSTANCE.getInstallButtonContent(), $composer3,
+                ButtonKt.Button(onUpdate, installModifier, false, RoundedShapes.of(DpKt.getDp(10.0F)), installColors, null, null, null, null, UpdateDialogSingletons.INSTANCE.getInstallButtonContent(), $composer,
                         805306416, 484);
-                $composer3.endReplaceGroup();
+                $composer.endReplaceGroup();
             } else if (updateState instanceof UpdateState.Error) {
-                $composer3.startReplaceGroup(946190845);
-                Alignment.Horizontal centerHorizontally3 = alignment.getCenterHorizontally();
-                MeasurePolicy rememberColumnMeasurePolicy4 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally3, $composer3, 48);
-                int keyHash9 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-                CompositionLocalMap currentMap9 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized9 = ComposedModifierKt.materializeModifier($composer3, baseModifier);
-                Function0<ComposeUiNode> factory9 = uiNode.getConstructor();
-                if (!Objects.nonNull($composer3.getApplier())) {
+                $composer.startReplaceGroup(946190845);
+                Alignment.Horizontal errorAlignment = alignment.getCenterHorizontally();
+                MeasurePolicy errorPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), errorAlignment, $composer, 48);
+                int errorKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                CompositionLocalMap errorLocalMap = $composer.getCurrentCompositionLocalMap();
+                Modifier errorMaterialized = ComposedModifierKt.materializeModifier($composer, baseModifier);
+                Function0<ComposeUiNode> errorFactory = uiNode.getConstructor();
+                if (!Objects.nonNull($composer.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
-                $composer3.startReusableNode();
-                if ($composer3.getInserting()) {
-                    $composer3.createNode(factory9);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(errorFactory);
                 } else {
-                    $composer3.useNode();
+                    $composer.useNode();
                 }
-                Composer updater9 = LayoutUpdater.wrap($composer3);
-                LayoutUpdater.set(updater9, rememberColumnMeasurePolicy4, uiNode.getSetMeasurePolicy());
-                LayoutUpdater.set(updater9, currentMap9, uiNode.getSetResolvedCompositionLocals());
-                Function2 setKeyHash9 = uiNode.getSetCompositeKeyHash();
-                if (updater9.getInserting() || !Intrinsics.areEqual(updater9.rememberedValue(), keyHash9)) {
-                    updater9.updateRememberedValue(keyHash9);
-                    updater9.apply(keyHash9, setKeyHash9);
+                Composer errorUpdater = LayoutUpdater.wrap($composer);
+                LayoutUpdater.set(errorUpdater, errorPolicy, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(errorUpdater, errorLocalMap, uiNode.getSetResolvedCompositionLocals());
+                Function2 setErrorKeyHash = uiNode.getSetCompositeKeyHash();
+                if (errorUpdater.getInserting() || !Intrinsics.areEqual(errorUpdater.rememberedValue(), errorKeyHash)) {
+                    errorUpdater.updateRememberedValue(errorKeyHash);
+                    errorUpdater.apply(errorKeyHash, setErrorKeyHash);
                 }
-                LayoutUpdater.set(updater9, materialized9, uiNode.getSetModifier());
+                LayoutUpdater.set(errorUpdater, errorMaterialized, uiNode.getSetModifier());
                 // The error message is shown as given, centred, with a retry row beneath it.
                 TextComposables.Text(((UpdateState.Error) updateState).getMessage(), null, ColorKt.Color(4293874512L), TextUnitKt.getSp(12), null, null, null, 0L, null,
-                        TextAlignMode.box(textAligns.center()), 0L, 0, false, 0, 0, null, null, $composer3, 3456, 0, 130546);
-                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(12.0F)), $composer3, 6);
-                Modifier modifier5 = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
-                MeasurePolicy rememberRowMeasurePolicy4 = RowKt.rowMeasurePolicy(Arrangements.spacedBy(DpKt.getDp(12.0F)), alignment.getTop(), $composer3, 6);
-                int keyHash10 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
-                CompositionLocalMap currentMap10 = $composer3.getCurrentCompositionLocalMap();
-                Modifier materialized10 = ComposedModifierKt.materializeModifier($composer3, modifier5);
-                Function0<ComposeUiNode> factory10 = uiNode.getConstructor();
-                if (!Objects.nonNull($composer3.getApplier())) {
+                        TextAlignMode.box(textAligns.center()), 0L, 0, false, 0, 0, null, null, $composer, 3456, 0, 130546);
+                SpacerKt.Spacer(Sizes.height(baseModifier, DpKt.getDp(12.0F)), $composer, 6);
+                Modifier retryRowModifier = Sizes.fillMaxWidth(baseModifier, 0.0F, 1, null);
+                MeasurePolicy retryRowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(DpKt.getDp(12.0F)), alignment.getTop(), $composer, 6);
+                int retryRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+                CompositionLocalMap retryRowLocalMap = $composer.getCurrentCompositionLocalMap();
+                Modifier retryRowMaterialized = ComposedModifierKt.materializeModifier($composer, retryRowModifier);
+                Function0<ComposeUiNode> retryRowFactory = uiNode.getConstructor();
+                if (!Objects.nonNull($composer.getApplier())) {
                     ComposablesKt.invalidApplier();
                 }
-                $composer3.startReusableNode();
-                if ($composer3.getInserting()) {
-                    $composer3.createNode(factory10);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(retryRowFactory);
                 } else {
-                    $composer3.useNode();
+                    $composer.useNode();
                 }
-                Composer updater10 = LayoutUpdater.wrap($composer3);
-                LayoutUpdater.set(updater10, rememberRowMeasurePolicy4, uiNode.getSetMeasurePolicy());
-                LayoutUpdater.set(updater10, currentMap10, uiNode.getSetResolvedCompositionLocals());
-                Function2 setKeyHash10 = uiNode.getSetCompositeKeyHash();
-                if (updater10.getInserting() || !Intrinsics.areEqual(updater10.rememberedValue(), keyHash10)) {
-                    updater10.updateRememberedValue(keyHash10);
-                    updater10.apply(keyHash10, setKeyHash10);
+                Composer retryRowUpdater = LayoutUpdater.wrap($composer);
+                LayoutUpdater.set(retryRowUpdater, retryRowPolicy, uiNode.getSetMeasurePolicy());
+                LayoutUpdater.set(retryRowUpdater, retryRowLocalMap, uiNode.getSetResolvedCompositionLocals());
+                Function2 setRetryRowKeyHash = uiNode.getSetCompositeKeyHash();
+                if (retryRowUpdater.getInserting() || !Intrinsics.areEqual(retryRowUpdater.rememberedValue(), retryRowKeyHash)) {
+                    retryRowUpdater.updateRememberedValue(retryRowKeyHash);
+                    retryRowUpdater.apply(retryRowKeyHash, setRetryRowKeyHash);
                 }
-                LayoutUpdater.set(updater10, materialized10, uiNode.getSetModifier());
+                LayoutUpdater.set(retryRowUpdater, retryRowMaterialized, uiNode.getSetModifier());
                 // The error state follows the same rule as the available state: no dismiss button
                 // when the update is mandatory.
                 if (!updateInfo.isMandatory()) {
-                    $composer3.startReplaceGroup(-1486509219);
+                    $composer.startReplaceGroup(-1486509219);
                     ButtonKt.OutlinedButton(onDismiss, RowScopeWeight.weight(rowScopeInstance, baseModifier, 1.0F, false, 2, null), false, null,
-                            ButtonStyle.INSTANCE.outlinedColors(0L, ColorKt.Color(4287137928L), 0L, 0L, $composer3, ButtonDefaults.$stable << 12 | 0x30, 13), null,
-                            BorderStrokes.of(DpKt.getDp(1.0F), ColorKt.Color(4282664004L)), null, null, UpdateDialogSingletons.INSTANCE.getCancelButtonContent(), $composer3, 806879232, 428);
+                            ButtonStyle.INSTANCE.outlinedColors(0L, ColorKt.Color(4287137928L), 0L, 0L, $composer, ButtonDefaults.$stable << 12 | 0x30, 13), null,
+                            BorderStrokes.of(DpKt.getDp(1.0F), ColorKt.Color(4282664004L)), null, null, UpdateDialogSingletons.INSTANCE.getCancelButtonContent(), $composer, 806879232, 428);
                 } else {
-                    $composer3.startReplaceGroup(-1496916663);
+                    $composer.startReplaceGroup(-1496916663);
                 }
-                $composer3.endReplaceGroup();
-                Modifier $this$Row$iv2 = RowScopeWeight.weight(rowScopeInstance, baseModifier, 1.0F, false, 2, null);
-                ButtonColors colors$iv3 = ButtonStyle.INSTANCE.colors(ColorKt.Color(4284182261L), 0L, 0L, 0L, $composer3, ButtonDefaults.$stable << 12 | 6, 14);
-                ButtonKt.Button(onUpdate, $this$Row$iv2, false, RoundedShapes.of(DpKt.getDp(10.0F)), colors$iv3, null, null, null, null, UpdateDialogSingletons.INSTANCE.getRetryButtonContent(), $composer3,
+                $composer.endReplaceGroup();
+                Modifier retryModifier = RowScopeWeight.weight(rowScopeInstance, baseModifier, 1.0F, false, 2, null);
+                ButtonColors retryColors = ButtonStyle.INSTANCE.colors(ColorKt.Color(4284182261L), 0L, 0L, 0L, $composer, ButtonDefaults.$stable << 12 | 6, 14);
+                ButtonKt.Button(onUpdate, retryModifier, false, RoundedShapes.of(DpKt.getDp(10.0F)), retryColors, null, null, null, null, UpdateDialogSingletons.INSTANCE.getRetryButtonContent(), $composer,
                         805306368, 484);
-                $composer3.endNode();
+                $composer.endNode();
                 // Two endNode calls close the button row and then the error column.
-                $composer3.endNode();
-                $composer3.endReplaceGroup();
+                $composer.endNode();
+                $composer.endReplaceGroup();
             } else {
-                $composer3.startReplaceGroup(948009088);
-                $composer3.endReplaceGroup();
+                $composer.startReplaceGroup(948009088);
+                $composer.endReplaceGroup();
             }
             // These close the main column and then the outer card box opened at the top.
-            $composer3.endNode();
-            $composer3.endNode();
+            $composer.endNode();
+            $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -593,21 +591,21 @@ public final class UpdateDialogKt {
 
     // Dismiss requests are ignored when the dialog is not dismissable, so onDismiss is never
     // called for mandatory updates or during a download.
-    public static Unit invokeIfTrue$lambda$8(boolean z, Function0 onDismiss) {
-        if (!z) {
+    public static Unit dismissIfAllowed(boolean dismissable, Function0 onDismiss) {
+        if (!dismissable) {
             return Unit.INSTANCE;
         }
         onDismiss.invoke();
         return Unit.INSTANCE;
     }
 
-    public static float UpdateDialog$lambda$10$lambda$9(State state) {
+    public static float currentProgress(State state) {
         return readFloatValue(state);
     }
 
     // Restart entry point; it sets bit 1 of $changed before recomposing this scope with the
     // captured arguments.
-    public static Unit UpdateDialogRestart(UpdateInfo updateInfo, UpdateState updateState, String currentVersion, Function0 onUpdate, Function0 onDismiss, int $changed, Composer composer, int i) {
+    public static Unit UpdateDialogRestart(UpdateInfo updateInfo, UpdateState updateState, String currentVersion, Function0 onUpdate, Function0 onDismiss, int $changed, Composer composer, int force) {
         UpdateDialog(updateInfo, updateState, currentVersion, onUpdate, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
@@ -616,41 +614,41 @@ public final class UpdateDialogKt {
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void VersionChip(String label, String value, long color, Composer $composer, int $changed) {
         int dirty = $changed;
-        Composer $composer2 = $composer.startRestartGroup(827659508);
+        Composer restartComposer = $composer.startRestartGroup(827659508);
         // Bit pairs: 6 for label, 48 for value, 384 for color. The chip is skipped only when all
         // three read unchanged (147 masked to 146).
         if (($changed & 6) == 0) {
-            dirty = ($composer2.changed(label) ? 4 : 2) | $changed;
+            dirty = (restartComposer.changed(label) ? 4 : 2) | $changed;
         }
         if (($changed & 48) == 0) {
-            dirty |= $composer2.changed(value) ? 32 : 16;
+            dirty |= restartComposer.changed(value) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            dirty |= $composer2.changed(color) ? 256 : 128;
+            dirty |= restartComposer.changed(color) ? 256 : 128;
         }
-        if ((dirty & 147) != 146 || !$composer2.getSkipping()) {
+        if ((dirty & 147) != 146 || !restartComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(827659508, dirty, -1, "com.lorriza.player.update.VersionChip (UpdateDialog.kt:270)");
             }
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             Modifier chipModifier = Paddings.padding(Backgrounds.background(Modifier.Companion, ColorValue.copy(color, 0.15F, 0.0F, 0.0F, 0.0F, 14, null), RoundedShapes.of(DpKt.getDp(8.0F))), DpKt.getDp(12.0F), DpKt.getDp(6.0F));
-            MeasurePolicy rememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer2, 48);
-            int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
-            CompositionLocalMap currentMap = $composer2.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier($composer2, chipModifier);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, restartComposer, 48);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap currentMap = restartComposer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, chipModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> factory = companion.getConstructor();
-            if (!Objects.nonNull($composer2.getApplier())) {
+            if (!Objects.nonNull(restartComposer.getApplier())) {
                 ComposablesKt.invalidApplier();
             }
-            $composer2.startReusableNode();
-            if ($composer2.getInserting()) {
-                $composer2.createNode(factory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(factory);
             } else {
-                $composer2.useNode();
+                restartComposer.useNode();
             }
-            Composer updater = LayoutUpdater.wrap($composer2);
-            LayoutUpdater.set(updater, rememberColumnMeasurePolicy, companion.getSetMeasurePolicy());
+            Composer updater = LayoutUpdater.wrap(restartComposer);
+            LayoutUpdater.set(updater, columnPolicy, companion.getSetMeasurePolicy());
             LayoutUpdater.set(updater, currentMap, companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = companion.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
@@ -659,31 +657,31 @@ public final class UpdateDialogKt {
             }
             LayoutUpdater.set(updater, materialized, companion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            long sp = TextUnitKt.getSp(10);
+            long labelSize = TextUnitKt.getSp(10);
             FontWeight.Companion fontWeights = FontWeight.Companion;
             // The label's changed bits (dirty & 14) and the colour's bits (dirty & 0x380) are
             // passed straight to Text, so it can skip when they are stable.
-            TextComposables.Text(label, null, color, sp, null, fontWeights.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2,
+            TextComposables.Text(label, null, color, labelSize, null, fontWeights.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer,
                     dirty & 14 | 0x30c00 | dirty & 0x380, 0, 131026);
             // The value's bits are moved down three places (dirty >> 3) into the first slot Text
             // expects for its text argument.
             TextComposables.Text(value, null, ColorValue.PALETTE.white(), TextUnitKt.getSp(14), null, fontWeights.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    $composer2, dirty >> 3 & 14 | 0x30d80, 0, 131026);
-            $composer2.endNode();
+                    restartComposer, dirty >> 3 & 14 | 0x30d80, 0, 131026);
+            restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer2.skipToGroupEnd();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope((composer, i) -> VersionChipRestart(label, value, color, $changed, composer, i));
+            endRestartGroup.updateScope((composer, force) -> VersionChipRestart(label, value, color, $changed, composer, force));
         }
     }
 
     // Restart entry point for the chip, with the same bit 1 adjustment as UpdateDialogRestart.
-    public static Unit VersionChipRestart(String label, String value, long color, int $changed, Composer composer, int i) {
+    public static Unit VersionChipRestart(String label, String value, long color, int $changed, Composer composer, int force) {
         VersionChip(label, value, color, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
