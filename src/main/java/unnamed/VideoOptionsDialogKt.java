@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.Log;
 
 import androidx.compose.foundation.BorderStroke;
@@ -54,10 +55,12 @@ import androidx.compose.ui.unit.DpKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.window.AndroidDialog_androidKt;
 import androidx.compose.ui.window.DialogProperties;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.AspectRatioFrameLayout;
 
 import com.google.common.collect.ImmutableList;
 
@@ -82,7 +85,7 @@ import org.jetbrains.annotations.Nullable;
 @SourceDebugExtension("SMAP\nVideoOptionsDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VideoOptionsDialog.kt\ncom/andromeda/player/ui/VideoOptionsDialogKt\n+ 2 Composer.kt\nandroidx/compose/runtime/ComposerKt\n+ 3 CompositionLocal.kt\nandroidx/compose/runtime/CompositionLocal\n+ 4 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 5 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 6 Box.kt\nandroidx/compose/foundation/layout/BoxKt\n+ 7 Layout.kt\nandroidx/compose/ui/layout/LayoutKt\n+ 8 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 9 Composer.kt\nandroidx/compose/runtime/Updater\n+ 10 SnapshotIntState.kt\nandroidx/compose/runtime/SnapshotIntStateKt__SnapshotIntStateKt\n+ 11 Column.kt\nandroidx/compose/foundation/layout/ColumnKt\n+ 12 Row.kt\nandroidx/compose/foundation/layout/RowKt\n+ 13 SnapshotState.kt\nandroidx/compose/runtime/SnapshotStateKt__SnapshotStateKt\n+ 14 LazyDsl.kt\nandroidx/compose/foundation/lazy/LazyDslKt\n*L\n1#1,258:1\n1225#2,6:259\n1225#2,6:266\n1225#2,6:272\n1225#2,6:278\n1225#2,6:287\n1225#2,6:336\n1225#2,6:342\n1225#2,6:348\n1225#2,6:506\n1225#2,6:512\n1225#2,6:518\n1225#2,6:637\n77#3:265\n149#4:284\n149#4:285\n149#4:286\n149#4:335\n149#4:354\n149#4:355\n149#4:359\n149#4:396\n149#4:469\n149#4:470\n149#4:528\n149#4:529\n149#4:574\n149#4:582\n149#4:619\n149#4:620\n149#4:646\n149#4:683\n149#4:684\n149#4:685\n774#5:293\n865#5,2:294\n71#6:296\n69#6,5:297\n74#6:330\n78#6:334\n71#6:530\n68#6,6:531\n74#6:565\n78#6:569\n79#7,6:302\n86#7,4:317\n90#7,2:327\n94#7:333\n79#7,6:367\n86#7,4:382\n90#7,2:392\n79#7,6:400\n86#7,4:415\n90#7,2:425\n94#7:431\n79#7,6:440\n86#7,4:455\n90#7,2:465\n79#7,6:477\n86#7,4:492\n90#7,2:502\n94#7:526\n79#7,6:537\n86#7,4:552\n90#7,2:562\n94#7:568\n94#7:572\n94#7:577\n79#7,6:590\n86#7,4:605\n90#7,2:615\n94#7:623\n79#7,6:654\n86#7,4:669\n90#7,2:679\n94#7:688\n368#8,9:308\n377#8:329\n378#8,2:331\n368#8,9:373\n377#8:394\n368#8,9:406\n377#8:427\n378#8,2:429\n368#8,9:446\n377#8:467\n368#8,9:483\n377#8:504\n378#8,2:524\n368#8,9:543\n377#8:564\n378#8,2:566\n378#8,2:570\n378#8,2:575\n368#8,9:596\n377#8:617\n378#8,2:621\n368#8,9:660\n377#8:681\n378#8,2:686\n4034#9,6:321\n4034#9,6:386\n4034#9,6:419\n4034#9,6:459\n4034#9,6:496\n4034#9,6:556\n4034#9,6:609\n4034#9,6:673\n78#10:356\n111#10,2:357\n86#11:360\n83#11,6:361\n89#11:395\n86#11:471\n84#11,5:472\n89#11:505\n93#11:527\n93#11:578\n99#12,3:397\n102#12:428\n106#12:432\n99#12:433\n96#12,6:434\n102#12:468\n106#12:573\n99#12:583\n96#12,6:584\n102#12:618\n106#12:624\n99#12:647\n96#12,6:648\n102#12:682\n106#12:689\n81#13:579\n107#13,2:580\n81#13:643\n107#13,2:644\n143#14,12:625\n*S KotlinDebug\n*F\n+ 1 VideoOptionsDialog.kt\ncom/andromeda/player/ui/VideoOptionsDialogKt\n*L\n48#1:259,6\n51#1:266,6\n137#1:272,6\n140#1:278,6\n169#1:287,6\n192#1:336,6\n231#1:342,6\n234#1:348,6\n95#1:506,6\n96#1:512,6\n97#1:518,6\n212#1:637,6\n50#1:265\n142#1:284\n143#1:285\n169#1:286\n192#1:335\n236#1:354\n237#1:355\n69#1:359\n72#1:396\n91#1:469\n93#1:470\n103#1:528\n105#1:529\n121#1:574\n146#1:582\n149#1:619\n150#1:620\n240#1:646\n243#1:683\n244#1:684\n253#1:685\n183#1:293\n183#1:294,2\n186#1:296\n186#1:297,5\n186#1:330\n186#1:334\n110#1:530\n110#1:531,6\n110#1:565\n110#1:569\n186#1:302,6\n186#1:317,4\n186#1:327,2\n186#1:333\n69#1:367,6\n69#1:382,4\n69#1:392,2\n71#1:400,6\n71#1:415,4\n71#1:425,2\n71#1:431\n87#1:440,6\n87#1:455,4\n87#1:465,2\n89#1:477,6\n89#1:492,4\n89#1:502,2\n89#1:526\n110#1:537,6\n110#1:552,4\n110#1:562,2\n110#1:568\n87#1:572\n69#1:577\n145#1:590,6\n145#1:605,4\n145#1:615,2\n145#1:623\n239#1:654,6\n239#1:669,4\n239#1:679,2\n239#1:688\n186#1:308,9\n186#1:329\n186#1:331,2\n69#1:373,9\n69#1:394\n71#1:406,9\n71#1:427\n71#1:429,2\n87#1:446,9\n87#1:467\n89#1:483,9\n89#1:504\n89#1:524,2\n110#1:543,9\n110#1:564\n110#1:566,2\n87#1:570,2\n69#1:575,2\n145#1:596,9\n145#1:617\n145#1:621,2\n239#1:660,9\n239#1:681\n239#1:686,2\n186#1:321,6\n69#1:386,6\n71#1:419,6\n87#1:459,6\n89#1:496,6\n110#1:556,6\n145#1:609,6\n239#1:673,6\n48#1:356\n48#1:357,2\n69#1:360\n69#1:361,6\n69#1:395\n89#1:471\n89#1:472,5\n89#1:505\n89#1:527\n69#1:578\n71#1:397,3\n71#1:428\n71#1:432\n87#1:433\n87#1:434,6\n87#1:468\n87#1:573\n145#1:583\n145#1:584,6\n145#1:618\n145#1:624\n239#1:647\n239#1:648,6\n239#1:682\n239#1:689\n137#1:579\n137#1:580,2\n231#1:643\n231#1:644,2\n170#1:625,12\n*E\n")
 public final class VideoOptionsDialogKt {
 
-    // trackType is a media3 track type (1 = audio, 3 = text)
+    // trackType is a media3 track type (C.TRACK_TYPE_AUDIO or C.TRACK_TYPE_TEXT)
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void TrackList(@NotNull Tracks tracks, int trackType, @NotNull Function0<Unit> onDismiss,
             @NotNull ExoPlayer player, @Nullable Composer composer, int changed) {
@@ -117,7 +120,6 @@ public final class VideoOptionsDialogKt {
             ImmutableList<Tracks.Group> groups = tracks.getGroups();
             List matchingGroups = new ArrayList<>();
             int size = groups.size();
-            boolean fallbackChanged = false;
             int index = 0;
             // Keeps only groups of the requested type, in player order. An empty result shows the
             // "not available" message instead of a list.
@@ -181,11 +183,10 @@ public final class VideoOptionsDialogKt {
             restartComposer.endReplaceGroup();
             Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(DpKt.getDp(8.0F));
             // The cached list builder is rebuilt when the filtered groups, the trackType bit, the
-            // player or the onDismiss bit changes. fallbackChanged is never set, so the last term
-            // depends on the onDismiss bit alone.
+            // player or the onDismiss bit changes.
             boolean invalid = restartComposer.changedInstance(matchingGroups) | (dirty & 0x70) == 32
                     | restartComposer.changedInstance(player)
-                    | ((dirty & 0x380) == 256 ? true : fallbackChanged);
+                    | (dirty & 0x380) == 256;
             Object content = restartComposer.rememberedValue();
             if (invalid || content == Composer.Companion.getEmpty()) {
                 content = (Function1<LazyListScope, Unit>) listScope -> trackListItems(matchingGroups, trackType, player,
@@ -246,9 +247,8 @@ public final class VideoOptionsDialogKt {
             if (isTvValue == composerCompanion.getEmpty()) {
                 // The TV check runs once and is remembered, so a later UI-mode change is not
                 // picked up while this composition lives.
-                Object systemService = context.getSystemService("uimode");
-                // 4 == Configuration.UI_MODE_TYPE_TELEVISION
-                isTvValue = ((UiModeManager) systemService).getCurrentModeType() == 4;
+                Object systemService = context.getSystemService(Context.UI_MODE_SERVICE);
+                isTvValue = ((UiModeManager) systemService).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
                 restartComposer.updateRememberedValue(isTvValue);
             }
             boolean isTv = (Boolean) isTvValue;
@@ -334,8 +334,7 @@ public final class VideoOptionsDialogKt {
             long iconTint = selected ? colors.green() : colors.white();
             IconComposables.Icon(icon, null, Sizes.size(modifierCompanion, DpKt.getDp(30.0F)), iconTint, composer, 432, 0);
             SpacerKt.Spacer(Sizes.width(modifierCompanion, DpKt.getDp(20.0F)), composer, 6);
-            ColorValue.Palette textColors = ColorValue.PALETTE;
-            long textColor = textColors.white();
+            long textColor = colors.white();
             // Text is bold when the option is selected or focused.
             FontWeight weight = !selected && !isOptionFocused(focused) ? FontWeight.Companion.getNormal()
                     : FontWeight.Companion.getBold();
@@ -348,7 +347,7 @@ public final class VideoOptionsDialogKt {
             if (selected) {
                 composer.startReplaceGroup(1378107332);
                 ImageVector selectedIcon = CheckCircleKt.getCheckCircle(Icons.INSTANCE.getDefault());
-                long selectedTint = textColors.green();
+                long selectedTint = colors.green();
                 IconComposables.Icon(selectedIcon, null, Sizes.size(modifierCompanion, DpKt.getDp(32.0F)), selectedTint, composer,
                         3504, 0);
             } else {
@@ -563,28 +562,22 @@ public final class VideoOptionsDialogKt {
                     if (category != 2) {
                         composer.startReplaceGroup(-472397346);
                         composer.endReplaceGroup();
-                        Unit result = Unit.INSTANCE;
                     } else {
                         composer.startReplaceGroup(123469284);
                         ResizeModeList(resizeMode, onApply, onDismiss, composer, 0);
                         composer.endReplaceGroup();
-                        Unit result = Unit.INSTANCE;
                     }
                 } else {
                     composer.startReplaceGroup(123466427);
-                    // 3 selects text tracks. The flag 48 tells TrackList the trackType argument is
-                    // static.
-                    TrackList(tracks, 3, onDismiss, player, composer, 48);
+                    // The flag 48 tells TrackList the trackType argument is static.
+                    TrackList(tracks, C.TRACK_TYPE_TEXT, onDismiss, player, composer, 48);
                     composer.endReplaceGroup();
-                    Unit result = Unit.INSTANCE;
                 }
             } else {
                 composer.startReplaceGroup(123463548);
-                // 1 selects audio tracks. The flag 48 tells TrackList the trackType argument is
-                // static.
-                TrackList(tracks, 1, onDismiss, player, composer, 48);
+                // The flag 48 tells TrackList the trackType argument is static.
+                TrackList(tracks, C.TRACK_TYPE_AUDIO, onDismiss, player, composer, 48);
                 composer.endReplaceGroup();
-                Unit result = Unit.INSTANCE;
             }
             composer.endNode();
             composer.endNode();
@@ -673,8 +666,8 @@ public final class VideoOptionsDialogKt {
             IconComposables.Icon(icon, null, Sizes.size(modifierCompanion, DpKt.getDp(28.0F)), iconTint, composer, 3504, 0);
             SpacerKt.Spacer(Sizes.width(modifierCompanion, DpKt.getDp(16.0F)), composer, 6);
             long textColor = colors.white();
-            FontWeight.Companion tones = FontWeight.Companion;
-            FontWeight weight = selected ? tones.getBold() : tones.getNormal();
+            FontWeight.Companion weights = FontWeight.Companion;
+            FontWeight weight = selected ? weights.getBold() : weights.getNormal();
             TextComposables.Text(text, null, textColor, TextUnitKt.getSp(18), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3456, 0, 131026);
             composer.endNode();
@@ -740,15 +733,14 @@ public final class VideoOptionsDialogKt {
                 trackInfo = new Triple<>(upperLabel, trackSelected, Boolean.TRUE);
             } catch (Exception e) {
                 Log.e("PLAYER_SETTINGS", "Erro ao buscar info da track", e);
-                Boolean notAvailable;
                 // A lookup failure marks the row invalid, and it is then not drawn at all.
-                trackInfo = new Triple<>("", notAvailable = Boolean.FALSE, notAvailable);
+                trackInfo = new Triple<>("", Boolean.FALSE, Boolean.FALSE);
             }
             if ((Boolean) trackInfo.getThird()) {
                 composer.startReplaceGroup(574678323);
                 String title = (String) trackInfo.getFirst();
                 // Audio rows use one icon; every other trackType uses the subtitle icon.
-                ImageVector icon = trackType == 1 ? AudiotrackKt.getAudiotrack(Icons.INSTANCE.getDefault())
+                ImageVector icon = trackType == C.TRACK_TYPE_AUDIO ? AudiotrackKt.getAudiotrack(Icons.INSTANCE.getDefault())
                         : SubtitlesKt.getSubtitles(Icons.INSTANCE.getDefault());
                 boolean selected = (Boolean) trackInfo.getSecond();
                 // The click handler is rebuilt when the player, group, trackIndex bit or onDismiss
@@ -853,9 +845,7 @@ public final class VideoOptionsDialogKt {
             }
             Object focusedValue = restartComposer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
-            Object empty = composerCompanion.getEmpty();
-            BorderStroke border = null;
-            if (focusedValue == empty) {
+            if (focusedValue == composerCompanion.getEmpty()) {
                 // Each item remembers its own focus flag, starting false, updated from
                 // onFocusChanged.
                 focusedValue = SnapshotStates.mutableStateOf(Boolean.FALSE, null, 2, null);
@@ -882,7 +872,7 @@ public final class VideoOptionsDialogKt {
             }
             // The white 2 dp border appears only while focused, independent of selection.
             SurfaceComposables.Surface(onClick, focusModifier, false, RoundedShapes.of(DpKt.getDp(12.0F)), background, 0L, 0.0F, 0.0F,
-                    isCategoryFocused(focused) ? BorderStrokes.of(DpKt.getDp(2.0F), ColorValue.PALETTE.white()) : border,
+                    isCategoryFocused(focused) ? BorderStrokes.of(DpKt.getDp(2.0F), ColorValue.PALETTE.white()) : null,
                     null,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-1329554467, true,
                     (Function2<Composer, Integer, Unit>) (contentComposer, flags) -> categoryItemContent(icon, selected,
@@ -933,9 +923,8 @@ public final class VideoOptionsDialogKt {
             }
             Object focusedValue = restartComposer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
-            Object empty = composerCompanion.getEmpty();
             BorderStroke border = null;
-            if (focusedValue == empty) {
+            if (focusedValue == composerCompanion.getEmpty()) {
                 focusedValue = SnapshotStates.mutableStateOf(Boolean.FALSE, null, 2, null);
                 restartComposer.updateRememberedValue(focusedValue);
             }
@@ -1024,13 +1013,13 @@ public final class VideoOptionsDialogKt {
                 ComposerKt.traceEventStart(-349067455, dirty, -1,
                         "com.lorriza.player.ui.ResizeModeList (VideoOptionsDialog.kt:161)");
             }
-            Icons iconSet;
+            Icons iconSet = Icons.INSTANCE;
             // The list is built anew on every composition, so the remembered builder is also keyed
             // on changed(modes).
             List modes = CollectionsKt.listOf(new Triple[]{
-                    new Triple<>(0, "Original (Ajustar)", FitScreenKt.getFitScreen((iconSet = Icons.INSTANCE).getDefault())),
-                    new Triple<>(3, "Esticar (Preencher)", AspectRatioKt.getAspectRatio(iconSet.getDefault())),
-                    new Triple<>(4, "Zoom (Sem Bordas)", ZoomOutMapKt.getZoomOutMap(iconSet.getDefault()))});
+                    new Triple<>(AspectRatioFrameLayout.RESIZE_MODE_FIT, "Original (Ajustar)", FitScreenKt.getFitScreen(iconSet.getDefault())),
+                    new Triple<>(AspectRatioFrameLayout.RESIZE_MODE_FILL, "Esticar (Preencher)", AspectRatioKt.getAspectRatio(iconSet.getDefault())),
+                    new Triple<>(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, "Zoom (Sem Bordas)", ZoomOutMapKt.getZoomOutMap(iconSet.getDefault()))});
             Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(DpKt.getDp(8.0F));
             // Rebuilt when currentMode, the modes list, onApply or onDismiss changes, so row
             // highlighting tracks the current mode.
