@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.foundation.BorderStroke;
@@ -177,14 +179,13 @@ public final class CommonComponentsKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String league = footballMatch.getLeague();
             // When the shortened name comes back with fewer characters than the league name, "..."
-            // is added. Assuming the call keeps the first 15 characters, a 20-character league
+            // is added. As take keeps the first 15 characters, a 20-character league
             // shows as 15 characters plus "...", 18 in all, and a league of 15 characters or fewer
             // is shown unchanged.
             String shortLeague = StringsKt.take(league, 15);
             if (shortLeague.length() < league.length()) {
                 shortLeague = shortLeague + "...";
             }
-            String leagueText = shortLeague;
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int themeStable = MaterialTheme.$stable;
             TextStyle leagueStyle = theme.getTypography(composer, themeStable).getLabelSmall();
@@ -192,7 +193,7 @@ public final class CommonComponentsKt {
             long leagueColor = ColorValue.copy(accentColor, 0.8f, 0.0f, 0.0f, 0.0f, 14, null);
             FontWeight.Companion fontWeight = FontWeight.Companion;
             FontWeight leagueWeight = fontWeight.getBold();
-            TextComposables.Text(leagueText, RowScopeWeight.weight(rowScope, modifierCompanion, 1.0f, false, 2, null), leagueColor, 0L, null, leagueWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, leagueStyle, composer, 196608, 0, 65496);
+            TextComposables.Text(shortLeague, RowScopeWeight.weight(rowScope, modifierCompanion, 1.0f, false, 2, null), leagueColor, 0L, null, leagueWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, leagueStyle, composer, 196608, 0, 65496);
             // The time badge takes the accent colour only while the card is focused on TV.
             // Otherwise it uses the neutral colour from ColorValue.PALETTE.darkGray().
             long badgeColor = focused ? accentColor : ColorValue.PALETTE.darkGray();
@@ -515,12 +516,12 @@ public final class CommonComponentsKt {
             // and a later change of UI mode is not seen until the card leaves the composition.
             if (rememberedTvMode == composerCompanion.getEmpty()) {
                 // Television UI mode, leanback devices and devices without a touchscreen count as TV
-                Object systemService = context.getSystemService("uimode");
+                Object systemService = context.getSystemService(Context.UI_MODE_SERVICE);
                 systemService.getClass();
                 // The result is true when any one of three tests holds: the mode type is 4
                 // (television), the leanback feature is present, or the touchscreen feature is
                 // absent. A phone with a touchscreen and a normal UI mode gives false.
-                rememberedTvMode = Boolean.valueOf(((UiModeManager) systemService).getCurrentModeType() == 4 || context.getPackageManager().hasSystemFeature("android.software.leanback") || !context.getPackageManager().hasSystemFeature("android.hardware.touchscreen"));
+                rememberedTvMode = Boolean.valueOf(((UiModeManager) systemService).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION || context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK) || !context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN));
                 groupComposer.updateRememberedValue(rememberedTvMode);
             }
             final boolean isTv = ((Boolean) rememberedTvMode).booleanValue();
