@@ -137,11 +137,11 @@ public final class SeriesInfoScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit relatedSeriesCardRecompose(XtreamSeries series, boolean is_large, Function0 onSeriesSelected,
+    public static Unit relatedSeriesCardRecompose(XtreamSeries series, boolean isCompact, Function0 onSeriesSelected,
             int $changed, Composer composer, int force) {
         // The restart path sets the low bit of the flags so the recomposed card cannot skip
         // itself.
-        RelatedSeriesCard(series, is_large, onSeriesSelected, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        RelatedSeriesCard(series, isCompact, onSeriesSelected, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -553,7 +553,7 @@ public final class SeriesInfoScreenKt {
     // The card is a fixed-width column: a poster card with a 2:3 ratio, an 8 dp gap and a one-line
     // title. The whole column is clickable, not only the poster.
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final void RelatedSeriesCard(@NotNull XtreamSeries series, boolean is_large,
+    public static final void RelatedSeriesCard(@NotNull XtreamSeries series, boolean isCompact,
             @NotNull Function0<Unit> onSeriesSelected, @Nullable Composer composer, int $changed) {
         int $dirty = $changed;
         Composer $composer = composer.startRestartGroup(-149392202);
@@ -564,9 +564,9 @@ public final class SeriesInfoScreenKt {
             $dirty |= $composer.changedInstance(series) ? 4 : 2;
         }
         if (($changed & 48) == 0) {
-            // is_large is a primitive, so it is compared by value with changed() rather than by
+            // isCompact is a primitive, so it is compared by value with changed() rather than by
             // instance.
-            $dirty |= $composer.changed(is_large) ? 32 : 16;
+            $dirty |= $composer.changed(isCompact) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
             $dirty |= $composer.changedInstance(onSeriesSelected) ? 256 : 128;
@@ -579,9 +579,9 @@ public final class SeriesInfoScreenKt {
                         "com.lorriza.player.ui.RelatedSeriesCard (SeriesInfoScreen.kt:337)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            // A large card is narrower. The poster heights below keep a 2:3 ratio for both sizes:
+            // A compact card is narrower. The poster heights below keep a 2:3 ratio for both sizes:
             // 110 dp wide gives 165 dp tall, and 140 dp wide gives 210 dp tall.
-            Modifier cardModifier = Sizes.width(modifierCompanion, DpKt.getDp(is_large ? 110.0F : 140.0F));
+            Modifier cardModifier = Sizes.width(modifierCompanion, DpKt.getDp(isCompact ? 110.0F : 140.0F));
             // The click lambda is rebuilt only when onSeriesSelected was reported as changed
             // (field value 256) or no lambda is stored yet. This keeps the clickable modifier from
             // seeing a new lambda on every pass.
@@ -621,7 +621,7 @@ public final class SeriesInfoScreenKt {
             // The poster height switches together with the card width above. Changing one without
             // the other breaks the 2:3 proportion.
             CardKt.Card(Sizes.fillMaxWidth(Sizes.height(modifierCompanion,
-                    DpKt.getDp(is_large ? 165.0F : 210.0F)), 0.0F, 1, null), RoundedShapes.of(DpKt.getDp(8.0F)), null,
+                    DpKt.getDp(isCompact ? 165.0F : 210.0F)), 0.0F, 1, null), RoundedShapes.of(DpKt.getDp(8.0F)), null,
                     null, null,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-1251045938, true,
                     (Function3<ColumnScope, Composer, Integer, Unit>) (cardScope, innerComposer,
@@ -648,7 +648,7 @@ public final class SeriesInfoScreenKt {
         if (endRestartGroup != null) {
             // The restart lambda passes the original $changed, not $dirty, with the low bit set.
             // This forces the restarted call to recompose instead of skipping.
-            endRestartGroup.updateScope((innerComposer, innerChanged) -> relatedSeriesCardRecompose(series, is_large,
+            endRestartGroup.updateScope((innerComposer, innerChanged) -> relatedSeriesCardRecompose(series, isCompact,
                     onSeriesSelected, $changed, innerComposer, innerChanged));
         }
     }
@@ -686,17 +686,17 @@ public final class SeriesInfoScreenKt {
                 ComposerKt.traceEventStart(-1590249318, $dirty, -1,
                         "com.lorriza.player.ui.SeriesInfoScreen (SeriesInfoScreen.kt:37)");
             }
-            Object obj = $composer.rememberedValue();
+            Object rememberedFavorite = $composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
-            if (obj == composerCompanion.getEmpty()) {
+            if (rememberedFavorite == composerCompanion.getEmpty()) {
                 // The favourite flag is read from the view model only when the slot is empty,
                 // which is the first composition of this call site. Later recompositions,
                 // including ones with a different series, keep the remembered state until the slot
                 // is discarded.
-                obj = SnapshotStates.mutableStateOf(viewModel.isFavorite(series), null, 2, null);
-                $composer.updateRememberedValue(obj);
+                rememberedFavorite = SnapshotStates.mutableStateOf(viewModel.isFavorite(series), null, 2, null);
+                $composer.updateRememberedValue(rememberedFavorite);
             }
-            MutableState isFavorite$delegate = (MutableState) obj;
+            MutableState favoriteState = (MutableState) rememberedFavorite;
             // Narrow screens get a single scrolling list, wide screens a poster and details side by side.
             boolean compactLayout = $composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())
                     .screenWidthDp < 900;
@@ -804,7 +804,7 @@ public final class SeriesInfoScreenKt {
                 if (listChanged || listContent == Composer.Companion.getEmpty()) {
                     listContent = (Function1<LazyListScope, Unit>) listScope -> addSeriesDetails(description,
                             relatedSeries, onBack, onSeriesWatch, series, onSeriesSelected, viewModel,
-                            isFavorite$delegate, listScope);
+                            favoriteState, listScope);
                     $composer.updateRememberedValue(listContent);
                 }
                 // The compact layout puts everything in one lazy column item, so the whole details
@@ -1005,7 +1005,7 @@ public final class SeriesInfoScreenKt {
                 boolean favoriteChanged = $composer.changedInstance(viewModel) | $composer.changedInstance(series);
                 Object favoriteClick = $composer.rememberedValue();
                 if (favoriteChanged || favoriteClick == Composer.Companion.getEmpty()) {
-                    favoriteClick = (Function0<Unit>) () -> wideFavoriteClick(viewModel, series, isFavorite$delegate);
+                    favoriteClick = (Function0<Unit>) () -> wideFavoriteClick(viewModel, series, favoriteState);
                     $composer.updateRememberedValue(favoriteClick);
                 }
                 ButtonKt.OutlinedButton((Function0) favoriteClick, Sizes.height(modifierCompanion, DpKt.getDp(56.0F)), false,
@@ -1014,7 +1014,7 @@ public final class SeriesInfoScreenKt {
                         null)), null, null,
                         (Function3) ComposableLambdaKt.rememberComposableLambda(174392235, true,
                         (Function3<RowScope, Composer, Integer, Unit>) (buttonScope, innerComposer,
-                        innerChanged) -> wideFavoriteButtonContent(isFavorite$delegate, buttonScope, innerComposer,
+                        innerChanged) -> wideFavoriteButtonContent(favoriteState, buttonScope, innerComposer,
                         innerChanged), $composer, 54), $composer, 806879280, 436);
                 $composer.endNode();
                 SpacerKt.Spacer(Sizes.height(modifierCompanion, DpKt.getDp(32.0F)), $composer, 6);
@@ -1176,7 +1176,7 @@ public final class SeriesInfoScreenKt {
     }
 
     // One related card. Its click lambda is remembered per series and callbacks.
-    static Unit relatedRowItem(List relatedSeries, int index, boolean is_large, Function0 onBack,
+    static Unit relatedRowItem(List relatedSeries, int index, boolean isCompact, Function0 onBack,
             Function1 onSeriesWatch, Composer composer) {
         XtreamSeries item = (XtreamSeries) relatedSeries.get(index);
         boolean clickChanged = composer.changedInstance(item) | composer.changedInstance(onBack)
@@ -1186,7 +1186,7 @@ public final class SeriesInfoScreenKt {
             onClick = (Function0<Unit>) () -> relatedItemClick(onBack, onSeriesWatch, item);
             composer.updateRememberedValue(onClick);
         }
-        RelatedSeriesCard(item, is_large, (Function0) onClick, composer, 0);
+        RelatedSeriesCard(item, isCompact, (Function0) onClick, composer, 0);
         return Unit.INSTANCE;
     }
 
