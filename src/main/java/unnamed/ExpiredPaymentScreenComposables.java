@@ -29,28 +29,28 @@ public final class ExpiredPaymentScreenComposables {
      * values equal if either is edited, and keep each one distinct from the other fields.
      */
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> tryAgainLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(-1116431799, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::tryAgainLambda$lambda$4);
+    public static Function3<RowScope, Composer, Integer, Unit> tryAgainLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(-1116431799, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::tryAgainContent);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> renewHeaderLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(834327747, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::renewHeaderLambda$lambda$7);
+    public static Function3<RowScope, Composer, Integer, Unit> renewHeaderLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(834327747, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::renewHeaderContent);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> confirmPaidLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(381016500, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::confirmPaidLambda$lambda$10);
+    public static Function3<RowScope, Composer, Integer, Unit> confirmPaidLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(381016500, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::confirmPaidContent);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> copyPixLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(1662822710, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::copyPixLambda$lambda$13);
+    public static Function3<RowScope, Composer, Integer, Unit> copyPixLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(1662822710, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::copyPixContent);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> changePlanLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(1562548353, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::changePlanLambda$lambda$16);
+    public static Function3<RowScope, Composer, Integer, Unit> changePlanLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(1562548353, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::changePlanContent);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> logoutLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(-1646204619, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::logoutLambda$lambda$23);
+    public static Function3<RowScope, Composer, Integer, Unit> logoutLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(-1646204619, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::logoutContent);
     @NotNull
-    public static Function2<Composer, Integer, Unit> emptyLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(893583567, false, (Function2<Composer, Integer, Unit>) ExpiredPaymentScreenComposables::emptyLambda$lambda$24);
+    public static Function2<Composer, Integer, Unit> emptyLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(893583567, false, (Function2<Composer, Integer, Unit>) ExpiredPaymentScreenComposables::emptyContent);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> backLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(-558899600, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::backLambda$lambda$27);
+    public static Function3<RowScope, Composer, Integer, Unit> backLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(-558899600, false, (Function3<RowScope, Composer, Integer, Unit>) ExpiredPaymentScreenComposables::backContent);
     @NotNull
-    public static Function2<Composer, Integer, Unit> choosePlanTitleLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(387284043, false, (Function2<Composer, Integer, Unit>) ExpiredPaymentScreenComposables::choosePlanTitleLambda$lambda$29);
+    public static Function2<Composer, Integer, Unit> choosePlanTitleLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(387284043, false, (Function2<Composer, Integer, Unit>) ExpiredPaymentScreenComposables::choosePlanTitleContent);
 
     /**
      * Content for a TvButton: one fixed label. The receiver scope is accepted but never used.
      */
-    public static Unit tryAgainLambda$lambda$4(RowScope $this$TvButton, Composer $composer, int $changed) {
+    public static Unit tryAgainContent(RowScope buttonScope, Composer $composer, int $changed) {
         // Skips only when the change bits show nothing relevant changed and the composer currently
         // allows skipping. Otherwise the whole body runs.
         if (($changed & 17) == 16 && $composer.getSkipping()) {
@@ -74,7 +74,7 @@ public final class ExpiredPaymentScreenComposables {
      * Draws an icon, an 8 dp spacer, then the label. The call order is the order they appear
      * inside the button.
      */
-    public static Unit renewHeaderLambda$lambda$7(RowScope $this$TvButton, Composer $composer, int $changed) {
+    public static Unit renewHeaderContent(RowScope buttonScope, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -97,7 +97,7 @@ public final class ExpiredPaymentScreenComposables {
     /**
      * Label for a FilledTonalButton. It uses the same font weight as the renew header.
      */
-    public static Unit confirmPaidLambda$lambda$10(RowScope $this$FilledTonalButton, Composer $composer, int $changed) {
+    public static Unit confirmPaidContent(RowScope buttonScope, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -112,7 +112,7 @@ public final class ExpiredPaymentScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit copyPixLambda$lambda$13(RowScope $this$TvButton, Composer $composer, int $changed) {
+    public static Unit copyPixContent(RowScope buttonScope, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -129,7 +129,7 @@ public final class ExpiredPaymentScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit changePlanLambda$lambda$16(RowScope $this$TvOutlinedButton, Composer $composer, int $changed) {
+    public static Unit changePlanContent(RowScope buttonScope, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -148,15 +148,15 @@ public final class ExpiredPaymentScreenComposables {
     /**
      * Icon and label take the same colour at 0.7 alpha. Change both together to keep them matched.
      */
-    public static Unit logoutLambda$lambda$23(RowScope $this$TvButton, Composer $composer, int $changed) {
+    public static Unit logoutContent(RowScope buttonScope, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1646204619, $changed, -1, "com.lorriza.player.ui.ComposableSingletons$ExpiredPaymentScreenKt.lambda$-1646204619.<anonymous> (ExpiredPaymentScreen.kt:178)");
             }
-            ImageVector icon$iv = LogoutKt.getLogout(Icons.AutoMirrored.Filled.INSTANCE);
-            IconComposables.Icon(icon$iv, null, null, ColorValue.copy(ColorValue.PALETTE.red(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), $composer, 3120, 4);
+            ImageVector logoutIcon = LogoutKt.getLogout(Icons.AutoMirrored.Filled.INSTANCE);
+            IconComposables.Icon(logoutIcon, null, null, ColorValue.copy(ColorValue.PALETTE.red(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), $composer, 3120, 4);
             SpacerKt.Spacer(Sizes.width(Modifier.Companion, DpKt.getDp(8.0f)), $composer, 6);
             TextComposables.Text("SAIR DA CONTA", null, ColorValue.copy(ColorValue.PALETTE.red(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 390, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
@@ -170,7 +170,7 @@ public final class ExpiredPaymentScreenComposables {
      * Emits nothing. This body has no scope receiver, so the skip check tests mask 3 rather than
      * 17.
      */
-    public static Unit emptyLambda$lambda$24(Composer $composer, int $changed) {
+    public static Unit emptyContent(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -184,7 +184,7 @@ public final class ExpiredPaymentScreenComposables {
         return Unit.INSTANCE;
     }
 
-    public static Unit backLambda$lambda$27(RowScope $this$TvButton, Composer $composer, int $changed) {
+    public static Unit backContent(RowScope buttonScope, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -203,7 +203,7 @@ public final class ExpiredPaymentScreenComposables {
      * Title with a fixed colour. It uses the same skip rule as the empty lambda because it also
      * has no scope receiver.
      */
-    public static Unit choosePlanTitleLambda$lambda$29(Composer $composer, int $changed) {
+    public static Unit choosePlanTitleContent(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
