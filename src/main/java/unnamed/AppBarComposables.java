@@ -21,49 +21,49 @@ public final class AppBarComposables {
      * ComposerKt.traceEventStart, or the two will no longer line up.
      */
     @NotNull
-    public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1023749866, false, AppBarLambda1.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda1 = (Function2) ComposableLambdaKt.composableLambdaInstance(-1023749866, false, AppBarLambda1.INSTANCE);
     /**
      * Three-argument form: the first argument is the RowScope receiver, which the lambda body never
      * reads.
      */
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> lambda2 = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-1394022792, false, AppBarLambda2.INSTANCE);
+    public static Function3<RowScope, Composer, Integer, Unit> lambda2 = (Function3) ComposableLambdaKt.composableLambdaInstance(-1394022792, false, AppBarLambda2.INSTANCE);
     @NotNull
-    public static Function2<Composer, Integer, Unit> lambda3 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(446723454, false, AppBarLambda3.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda3 = (Function2) ComposableLambdaKt.composableLambdaInstance(446723454, false, AppBarLambda3.INSTANCE);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> lambda4 = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-877998884, false, AppBarLambda4.INSTANCE);
+    public static Function3<RowScope, Composer, Integer, Unit> lambda4 = (Function3) ComposableLambdaKt.composableLambdaInstance(-877998884, false, AppBarLambda4.INSTANCE);
     @NotNull
-    public static Function2<Composer, Integer, Unit> lambda5 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1103559359, false, AppBarLambda5.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda5 = (Function2) ComposableLambdaKt.composableLambdaInstance(1103559359, false, AppBarLambda5.INSTANCE);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> lambda6 = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(319435933, false, AppBarLambda6.INSTANCE);
+    public static Function3<RowScope, Composer, Integer, Unit> lambda6 = (Function3) ComposableLambdaKt.composableLambdaInstance(319435933, false, AppBarLambda6.INSTANCE);
     @NotNull
-    public static Function2<Composer, Integer, Unit> lambda7 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1421574347, false, AppBarLambda7.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda7 = (Function2) ComposableLambdaKt.composableLambdaInstance(-1421574347, false, AppBarLambda7.INSTANCE);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> lambda8 = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-915435369, false, AppBarLambda8.INSTANCE);
+    public static Function3<RowScope, Composer, Integer, Unit> lambda8 = (Function3) ComposableLambdaKt.composableLambdaInstance(-915435369, false, AppBarLambda8.INSTANCE);
     @NotNull
-    public static Function2<Composer, Integer, Unit> lambda9 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1648696171, false, AppBarLambda9.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda9 = (Function2) ComposableLambdaKt.composableLambdaInstance(1648696171, false, AppBarLambda9.INSTANCE);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> lambda10 = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-994959539, false, AppBarLambda10.INSTANCE);
+    public static Function3<RowScope, Composer, Integer, Unit> lambda10 = (Function3) ComposableLambdaKt.composableLambdaInstance(-994959539, false, AppBarLambda10.INSTANCE);
     @NotNull
-    public static Function2<Composer, Integer, Unit> lambda11 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1291062955, false, AppBarLambda11.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda11 = (Function2) ComposableLambdaKt.composableLambdaInstance(1291062955, false, AppBarLambda11.INSTANCE);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> lambda12 = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-812441331, false, AppBarLambda12.INSTANCE);
+    public static Function3<RowScope, Composer, Integer, Unit> lambda12 = (Function3) ComposableLambdaKt.composableLambdaInstance(-812441331, false, AppBarLambda12.INSTANCE);
     @NotNull
-    public static Function2<Composer, Integer, Unit> lambda13 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1044424363, false, AppBarLambda13.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda13 = (Function2) ComposableLambdaKt.composableLambdaInstance(1044424363, false, AppBarLambda13.INSTANCE);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> lambda14 = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-703422839, false, AppBarLambda14.INSTANCE);
+    public static Function3<RowScope, Composer, Integer, Unit> lambda14 = (Function3) ComposableLambdaKt.composableLambdaInstance(-703422839, false, AppBarLambda14.INSTANCE);
     @NotNull
-    public static Function2<Composer, Integer, Unit> lambda15 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1013590507, false, AppBarLambda15.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda15 = (Function2) ComposableLambdaKt.composableLambdaInstance(1013590507, false, AppBarLambda15.INSTANCE);
     @NotNull
-    public static Function3<RowScope, Composer, Integer, Unit> lambda16 = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-162643127, false, AppBarLambda16.INSTANCE);
+    public static Function3<RowScope, Composer, Integer, Unit> lambda16 = (Function3) ComposableLambdaKt.composableLambdaInstance(-162643127, false, AppBarLambda16.INSTANCE);
     /**
      * lambda17 and lambda18 differ from the other two-argument ones only by their UiComposable
      * applier annotation.
      */
     @NotNull
-    public static Function2<Composer, Integer, Unit> lambda17 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1148172257, false, AppBarLambda17.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda17 = (Function2) ComposableLambdaKt.composableLambdaInstance(-1148172257, false, AppBarLambda17.INSTANCE);
     @NotNull
-    public static Function2<Composer, Integer, Unit> lambda18 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(423062526, false, AppBarLambda18.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda18 = (Function2) ComposableLambdaKt.composableLambdaInstance(423062526, false, AppBarLambda18.INSTANCE);
 
 	/**
 	 * The getters return the current static field, so reassigning a field changes what every

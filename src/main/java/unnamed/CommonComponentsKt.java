@@ -197,7 +197,7 @@ public final class CommonComponentsKt {
             // The time badge takes the accent colour only while the card is focused on TV.
             // Otherwise it uses the neutral colour from ColorValue.PALETTE.darkGray().
             long badgeColor = focused ? accentColor : ColorValue.PALETTE.darkGray();
-            SurfaceComposables.Surface(null, RoundedShapes.of(DpKt.getDp(4.0f)), badgeColor, 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(842706894, true, (Function2<? super Composer, ? super Integer, Unit>) new Function2() {
+            SurfaceComposables.Surface(null, RoundedShapes.of(DpKt.getDp(4.0f)), badgeColor, 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(842706894, true, new Function2() {
                 public final Object invoke(Object innerComposer, Object innerChanged) {
                     return CommonComponentsKt.MatchTime(footballMatch, (Composer) innerComposer, ((Integer) innerChanged).intValue());
                 }
@@ -508,7 +508,7 @@ public final class CommonComponentsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-761955583, dirty, -1, "com.lorriza.player.ui.CategoryItem (CommonComponents.kt:40)");
             }
-            final Context context = (Context) groupComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context context = groupComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedTvMode = groupComposer.rememberedValue();
             boolean focusedOnTv = false;
             Composer.Companion composerCompanion = Composer.Companion;
@@ -562,7 +562,7 @@ public final class CommonComponentsKt {
             // The label lambda captures a final copy of focusedOnTv, so the label is drawn with
             // the same focus flag that the container was drawn with in this pass.
             final boolean labelFocused = focusedOnTv;
-            SurfaceComposables.Surface(onClick, focusModifier, false, shape, containerColor, 0L, 0.0f, 0.0f, focusedOnTv ? BorderStrokes.of(DpKt.getDp(2.0f), ColorValue.PALETTE.white()) : null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-47240618, true, (Function2<? super Composer, ? super Integer, Unit>) new Function2() {
+            SurfaceComposables.Surface(onClick, focusModifier, false, shape, containerColor, 0L, 0.0f, 0.0f, focusedOnTv ? BorderStrokes.of(DpKt.getDp(2.0f), ColorValue.PALETTE.white()) : null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-47240618, true, new Function2() {
                 public final Object invoke(Object innerComposer, Object innerChanged) {
                     return CommonComponentsKt.CategoryItemLabel(labelFocused, selected, title, (Composer) innerComposer, ((Integer) innerChanged).intValue());
                 }
@@ -816,7 +816,7 @@ public final class CommonComponentsKt {
             }
             BorderStroke border = BorderStrokes.of(borderWidth, borderColor);
             CardColors cardColors = CardStyle.INSTANCE.colors(ColorKt.Color(4279900698L), 0L, 0L, 0L, groupComposer, CardDefaults.$stable << 12 | 6, 14);
-            CardKt.Card(onClick, cardModifier, false, shape, cardColors, null, border, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-692250871, true, (Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit>) new Function3() {
+            CardKt.Card(onClick, cardModifier, false, shape, cardColors, null, border, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-692250871, true, new Function3() {
                 public final Object invoke(Object scope, Object innerComposer, Object innerChanged) {
                     return CommonComponentsKt.MatchCardContent(footballMatch, accentColor, focused, isTv, (ColumnScope) scope, (Composer) innerComposer, ((Integer) innerChanged).intValue());
                 }
@@ -938,7 +938,7 @@ public final class CommonComponentsKt {
             float elevation = DpKt.getDp(focused ? focusedElevation : 2.0f);
             int cardDefaultsStable = CardDefaults.$stable;
             CardElevation cardElevation = cardDefaults.elevation(elevation, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, groupComposer, cardDefaultsStable << 18, 62);
-            CardKt.Card(onClick, cardModifier, false, shape, cardDefaults.colors(ColorKt.Color(4280163870L), 0L, 0L, 0L, groupComposer, cardDefaultsStable << 12 | 6, 14), cardElevation, border, null, (Function3) ComposableLambdaKt.rememberComposableLambda(799359942, true, (Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit>) new Function3() {
+            CardKt.Card(onClick, cardModifier, false, shape, cardDefaults.colors(ColorKt.Color(4280163870L), 0L, 0L, 0L, groupComposer, cardDefaultsStable << 12 | 6, 14), cardElevation, border, null, (Function3) ComposableLambdaKt.rememberComposableLambda(799359942, true, new Function3() {
                 public final Object invoke(Object scope, Object innerComposer, Object innerChanged) {
                     return CommonComponentsKt.VerticalPosterContent(continueWatchingItem, (ColumnScope) scope, (Composer) innerComposer, ((Integer) innerChanged).intValue());
                 }
@@ -980,6 +980,6 @@ public final class CommonComponentsKt {
     // This reads a State<Float> and returns it as a primitive float. It assumes the state holds a
     // non-null number.
     public static final float floatStateValue(State<Float> state) {
-        return ((Number) state.getValue()).floatValue();
+        return state.getValue().floatValue();
     }
 }

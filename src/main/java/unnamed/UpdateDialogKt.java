@@ -586,7 +586,7 @@ public final class UpdateDialogKt {
 
     // Unwraps the boxed Float held by the State for the progress indicator.
     public static final float readFloatValue(State<Float> state) {
-        return ((Number) state.getValue()).floatValue();
+        return state.getValue().floatValue();
     }
 
     // Dismiss requests are ignored when the dialog is not dismissable, so onDismiss is never
