@@ -77,9 +77,9 @@ fun onUsernameChange(usernameState: MutableState<String>, value: String) {
 }
 
 @Composable
-fun ProfileEditButton(viewModel: ProfileViewModel) {
+fun ProfileSuccessOkButton(viewModel: ProfileViewModel) {
     // Clears the action state, which is what makes the success dialog go away.
-    Button(onClick = { onProfileLoad(viewModel) }) {
+    Button(onClick = { onSuccessDialogOk(viewModel) }) {
         Text("OK")
     }
 }
@@ -167,9 +167,9 @@ fun ProfileScreen(
     ) { paddingValues ->
         ProfileContent(
             viewModel = viewModel,
-            textColor = primaryColor,
+            primaryColor = primaryColor,
             repo = repo,
-            showLoginDialog = isDark,
+            forceWideLayout = isDark,
             onNavigateBack = onNavigateBack,
             planState = planState,
             context = context,
@@ -188,7 +188,7 @@ fun ProfileScreen(
         AlertDialog(
             onDismissRequest = { resetDialog(showChangePasswordDialog) },
             confirmButton = {
-                ProfileSubmitBar(
+                ProfileConfirmButton(
                     viewModel = viewModel,
                     context = context,
                     usernameState = newUsername,
@@ -198,7 +198,7 @@ fun ProfileScreen(
             },
             dismissButton = { ProfileDismissButton(showChangePasswordDialog) },
             title = { Text("Alterar Senha") },
-            text = { ProfileLoginFields(newUsername, newPassword) },
+            text = { ProfilePasswordFields(newUsername, newPassword) },
         )
     }
 }
@@ -237,16 +237,16 @@ private fun getUsername(usernameState: MutableState<String>): String {
 
 @Composable
 private fun ProfileDetailsContent(
-    textColor: ComposeColor,
+    primaryColor: ComposeColor,
     username: String,
     profile: ProfileDetails,
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
-        Text(text = "CONTA", fontSize = 11.sp, color = textColor, fontWeight = FontWeight.SemiBold)
+        Text(text = "CONTA", fontSize = 11.sp, color = primaryColor, fontWeight = FontWeight.SemiBold)
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        ProfileInfoItem("Usuário", username, Icons.Default.Person, iconColor = textColor)
+        ProfileInfoItem("Usuário", username, Icons.Default.Person, iconColor = primaryColor)
         HorizontalDivider(thickness = 1.dp, color = ComposeColor.White.copy(alpha = 0.05f))
         // Only the date part of the expiry timestamp is shown
         ProfileInfoItem(
@@ -254,22 +254,22 @@ private fun ProfileDetailsContent(
             profile.expiry?.split(" ")?.firstOrNull() ?: "N/A",
             Icons.Default.DateRange,
             if (profile.isExpired) ComposeColor.Red else ComposeColor(0xFF4CAF50),
-            textColor
+            primaryColor
         )
         HorizontalDivider(thickness = 1.dp, color = ComposeColor.White.copy(alpha = 0.05f))
         // A null status is shown as "Ativo". A null WhatsApp number is shown as "Não informado".
-        ProfileInfoItem("Status", profile.status ?: "Ativo", Icons.Default.CheckCircle, iconColor = textColor)
+        ProfileInfoItem("Status", profile.status ?: "Ativo", Icons.Default.CheckCircle, iconColor = primaryColor)
         HorizontalDivider(thickness = 1.dp, color = ComposeColor.White.copy(alpha = 0.05f))
-        ProfileInfoItem("WhatsApp", profile.whatsapp ?: "Não informado", Icons.Default.Phone, iconColor = textColor)
+        ProfileInfoItem("WhatsApp", profile.whatsapp ?: "Não informado", Icons.Default.Phone, iconColor = primaryColor)
         HorizontalDivider(thickness = 1.dp, color = ComposeColor.White.copy(alpha = 0.05f))
         // screens is shown as its plain toString() value.
-        ProfileInfoItem("Telas Ativas", profile.screens.toString(), Icons.Default.Tv, iconColor = textColor)
+        ProfileInfoItem("Telas Ativas", profile.screens.toString(), Icons.Default.Tv, iconColor = primaryColor)
     }
 }
 
 @Composable
 private fun ProfileDetailsCard(
-    textColor: ComposeColor,
+    primaryColor: ComposeColor,
     username: String,
     profile: ProfileDetails,
 ) {
@@ -279,18 +279,18 @@ private fun ProfileDetailsCard(
         colors = CardDefaults.cardColors(containerColor = ComposeColor(0xFF151515)),
     ) {
         ProfileDetailsContent(
-            textColor = textColor,
+            primaryColor = primaryColor,
             username = username,
             profile = profile,
         )
     }
 }
 
-private fun onProfileRefresh(viewModel: ProfileViewModel) {
+private fun onErrorDialogDismiss(viewModel: ProfileViewModel) {
     viewModel.clearActionState()
 }
 
-private fun submitProfileChange(
+private fun submitPasswordChange(
     viewModel: ProfileViewModel,
     context: Context,
     usernameState: MutableState<String>,
@@ -305,25 +305,25 @@ private fun submitProfileChange(
     setPassword(passwordState, "")
 }
 
-private fun onProfileRetry(viewModel: ProfileViewModel) {
+private fun onSuccessDialogDismiss(viewModel: ProfileViewModel) {
     viewModel.clearActionState()
 }
 
 @Composable
-private fun ProfileSubmitBar(
+private fun ProfileConfirmButton(
     viewModel: ProfileViewModel,
     context: Context,
     usernameState: MutableState<String>,
     passwordState: MutableState<String>,
     dialogState: MutableState<Boolean>,
 ) {
-    Button(onClick = { submitProfileChange(viewModel, context, usernameState, passwordState, dialogState) }) {
+    Button(onClick = { submitPasswordChange(viewModel, context, usernameState, passwordState, dialogState) }) {
         Text("Confirmar")
     }
 }
 
 @Composable
-private fun ProfileStatusMessage(actionState: State<ProfileActionState>) {
+private fun ProfileErrorMessage(actionState: State<ProfileActionState>) {
     val state = unwrapStatusState(actionState)
     // Precondition: only compose this while the action state is Error. Any other state makes the
     // cast throw ClassCastException. ProfileContent calls it only from its Error branch.
@@ -334,7 +334,7 @@ private fun ProfileStatusMessage(actionState: State<ProfileActionState>) {
 private fun ProfileActionsContent(
     onLogout: () -> Unit,
     showChangePasswordDialog: MutableState<Boolean>,
-    showLoginDialog: Boolean,
+    iconOnly: Boolean,
 ) {
     Column(
         modifier = Modifier.padding(16.dp),
@@ -351,7 +351,7 @@ private fun ProfileActionsContent(
             contentPadding = PaddingValues(0.dp),
         ) {
             ProfileChangePasswordContent(
-                showLoginDialog = showLoginDialog,
+                iconOnly = iconOnly,
             )
         }
         Button(
@@ -363,7 +363,7 @@ private fun ProfileActionsContent(
             contentPadding = PaddingValues(0.dp),
         ) {
             ProfileLogoutContent(
-                showLoginDialog = showLoginDialog,
+                iconOnly = iconOnly,
             )
         }
     }
@@ -373,7 +373,7 @@ private fun ProfileActionsContent(
 private fun ProfileActionsCard(
     onLogout: () -> Unit,
     showChangePasswordDialog: MutableState<Boolean>,
-    showLoginDialog: Boolean,
+    iconOnly: Boolean,
 ) {
     Card(
         modifier = Modifier.fillMaxWidth(),
@@ -383,17 +383,17 @@ private fun ProfileActionsCard(
         ProfileActionsContent(
             onLogout = onLogout,
             showChangePasswordDialog = showChangePasswordDialog,
-            showLoginDialog = showLoginDialog,
+            iconOnly = iconOnly,
         )
     }
 }
 
-private fun onProfileReload(viewModel: ProfileViewModel) {
+private fun onErrorDialogOk(viewModel: ProfileViewModel) {
     viewModel.clearActionState()
 }
 
 @Composable
-private fun ProfileLogoutContent(showLoginDialog: Boolean) {
+private fun ProfileLogoutContent(iconOnly: Boolean) {
     val icon = Icons.AutoMirrored.Filled.ExitToApp
     Icon(
         imageVector = icon,
@@ -402,21 +402,21 @@ private fun ProfileLogoutContent(showLoginDialog: Boolean) {
         tint = ComposeColor(0xFFD32F2F),
     )
     when {
-        // The label and its spacer are composed only when showLoginDialog is false. Otherwise the
+        // The label and its spacer are composed only when iconOnly is false. Otherwise the
         // button shows just the icon.
-        !showLoginDialog -> {
+        !iconOnly -> {
             Spacer(modifier = Modifier.width(8.dp))
             Text("SAIR", color = ComposeColor(0xFFD32F2F), fontSize = 12.sp)
         }
     }
 }
 
-private fun onSaveWithContext(viewModel: ProfileViewModel, context: Context) {
+private fun reloadProfile(viewModel: ProfileViewModel, context: Context) {
     viewModel.loadProfile(context)
 }
 
 @Composable
-private fun ProfileChangePasswordContent(showLoginDialog: Boolean) {
+private fun ProfileChangePasswordContent(iconOnly: Boolean) {
     val icon = Icons.Default.Lock
     Icon(
         imageVector = icon,
@@ -424,8 +424,8 @@ private fun ProfileChangePasswordContent(showLoginDialog: Boolean) {
         modifier = Modifier.size(20.dp),
     )
     when {
-        // Same rule as the logout button: the text is hidden when showLoginDialog is true.
-        !showLoginDialog -> {
+        // Same rule as the logout button: the text is hidden when iconOnly is true.
+        !iconOnly -> {
             Spacer(modifier = Modifier.width(8.dp))
             Text("ALTERAR SENHA", color = ComposeColor.White, fontSize = 12.sp)
         }
@@ -433,7 +433,7 @@ private fun ProfileChangePasswordContent(showLoginDialog: Boolean) {
 }
 
 @Composable
-private fun ProfileErrorMessage(actionState: State<ProfileActionState>) {
+private fun ProfileSuccessMessage(actionState: State<ProfileActionState>) {
     val state = unwrapStatusState(actionState)
     // Precondition: only compose this while the action state is Success, or the cast throws.
     // ProfileContent calls it only from its Success branch.
@@ -454,9 +454,9 @@ private fun ProfileDismissButton(dialogState: MutableState<Boolean>) {
 @Composable
 fun ProfileContent(
     viewModel: ProfileViewModel,
-    textColor: ComposeColor,
+    primaryColor: ComposeColor,
     repo: XtreamRepository,
-    showLoginDialog: Boolean,
+    forceWideLayout: Boolean,
     onNavigateBack: () -> Unit,
     planState: State<ProfileLoadState>,
     context: Context,
@@ -499,7 +499,7 @@ fun ProfileContent(
                     ) {
                         // The spinner takes the repository's primary colour, or the default blue
                         // if the hex did not parse.
-                        CircularProgressIndicator(color = textColor)
+                        CircularProgressIndicator(color = primaryColor)
                     }
                 }
                 is ProfileLoadState.Error -> {
@@ -521,7 +521,7 @@ fun ProfileContent(
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         // Retrying runs the same loadProfile call as the first load.
-                        Button(onClick = { onSaveWithContext(viewModel, context) }) {
+                        Button(onClick = { reloadProfile(viewModel, context) }) {
                             Text("Tentar novamente")
                         }
                     }
@@ -536,7 +536,7 @@ fun ProfileContent(
                     val isLandscape =
                         LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
                     // Cards go side by side when forced or on wide landscape screens
-                    val useWideLayout = if (showLoginDialog) {
+                    val useWideLayout = if (forceWideLayout) {
                         true
                     } else if (isLandscape) {
                         // The test is strictly greater than 600 dp, so a landscape screen exactly
@@ -546,7 +546,7 @@ fun ProfileContent(
                         false
                     }
                     val detailsCard: @Composable () -> Unit = {
-                        ProfileDetailsCard(textColor, username, profile)
+                        ProfileDetailsCard(primaryColor, username, profile)
                     }
                     val actionsCard: @Composable () -> Unit = {
                         ProfileActionsCard(onLogout, showChangePasswordDialog, useWideLayout)
@@ -591,33 +591,33 @@ fun ProfileContent(
             // Both the dismiss and OK paths call clearActionState. The dialog stays on screen for
             // as long as the state remains Success.
             AlertDialog(
-                onDismissRequest = { onProfileRetry(viewModel) },
-                confirmButton = { ProfileEditButton(viewModel) },
+                onDismissRequest = { onSuccessDialogDismiss(viewModel) },
+                confirmButton = { ProfileSuccessOkButton(viewModel) },
                 title = { Text("Sucesso") },
-                text = { ProfileErrorMessage(actionState) },
+                text = { ProfileSuccessMessage(actionState) },
             )
         } else if (unwrapStatusState(actionState) is ProfileActionState.Error) {
             // As with the success dialog, both the dismiss and OK paths call clearActionState.
             AlertDialog(
-                onDismissRequest = { onProfileRefresh(viewModel) },
-                confirmButton = { ProfileRetryButton(viewModel) },
+                onDismissRequest = { onErrorDialogDismiss(viewModel) },
+                confirmButton = { ProfileErrorOkButton(viewModel) },
                 title = { Text("Erro") },
-                text = { ProfileStatusMessage(actionState) },
+                text = { ProfileErrorMessage(actionState) },
             )
         }
     }
 }
 
 @Composable
-private fun ProfileRetryButton(viewModel: ProfileViewModel) {
+private fun ProfileErrorOkButton(viewModel: ProfileViewModel) {
     // Clears the action state so that the error dialog closes.
-    Button(onClick = { onProfileReload(viewModel) }) {
+    Button(onClick = { onErrorDialogOk(viewModel) }) {
         Text("OK")
     }
 }
 
 @Composable
-private fun ProfileLoginFields(usernameState: MutableState<String>, passwordState: MutableState<String>) {
+private fun ProfilePasswordFields(usernameState: MutableState<String>, passwordState: MutableState<String>) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         val username = getUsername(usernameState)
         OutlinedTextField(
@@ -644,7 +644,7 @@ private fun resetDialog(dialogState: MutableState<Boolean>) {
     setDialogVisible(dialogState, false)
 }
 
-private fun onProfileLoad(viewModel: ProfileViewModel) {
+private fun onSuccessDialogOk(viewModel: ProfileViewModel) {
     viewModel.clearActionState()
 }
 
