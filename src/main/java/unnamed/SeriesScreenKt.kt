@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.UiModeManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.MarqueeAnimationMode
@@ -77,10 +80,10 @@ fun SeriesScreen(
     val context = LocalContext.current
     // TV devices, devices without a touchscreen and wide screens get the large layout
     val isLargeScreen = remember {
-        val uiModeManager = context.getSystemService("uimode") as UiModeManager
-        uiModeManager.currentModeType == 4 ||
-            context.packageManager.hasSystemFeature("android.software.leanback") ||
-            !context.packageManager.hasSystemFeature("android.hardware.touchscreen") ||
+        val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+        uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION ||
+            context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK) ||
+            !context.packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN) ||
             configuration.screenWidthDp >= 840
     }
 
@@ -331,10 +334,10 @@ fun SeriesGridItem(
     val context = LocalContext.current
     // TV devices, devices without a touchscreen and wide screens show a focus highlight
     val isLargeScreen = remember {
-        val uiModeManager = context.getSystemService("uimode") as UiModeManager
-        uiModeManager.currentModeType == 4 ||
-            context.packageManager.hasSystemFeature("android.software.leanback") ||
-            !context.packageManager.hasSystemFeature("android.hardware.touchscreen") ||
+        val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+        uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION ||
+            context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK) ||
+            !context.packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN) ||
             context.resources.configuration.screenWidthDp >= 840
     }
     var isFocused by remember { mutableStateOf(false) }

@@ -136,7 +136,7 @@ class UniversalPlayerTest {
         var url by mutableStateOf(episode("80011"))
         var advanced = 0
         compose.setContent {
-            VideoPlayerScreen(url, subtitle = "S01E02 - Cercas", repository = repository, isSeries = true,
+            VideoPlayerScreen(url, nextEpisodeTitle = "S01E02 - Cercas", repository = repository, isSeries = true,
                 onNext = { advanced++; url = episode("80012") })
         }
         compose.waitForIdle()

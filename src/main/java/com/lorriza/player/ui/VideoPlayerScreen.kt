@@ -5,6 +5,7 @@ import android.app.PictureInPictureParams
 import android.app.UiModeManager
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Color
 import android.util.Log
@@ -97,7 +98,7 @@ fun VideoPlayerScreen(
     contentId: String = "",
     episodeIndex: Int = -1,
     title: String? = null,
-    subtitle: String? = null,
+    nextEpisodeTitle: String? = null,
     repository: XtreamRepository? = null,
     isSeries: Boolean = false,
     onBack: () -> Unit = {},
@@ -114,12 +115,12 @@ fun VideoPlayerScreen(
     // at registration.
     val currentOnNext by rememberUpdatedState(onNext)
     val currentOnBack by rememberUpdatedState(onBack)
-    val currentNextTitle by rememberUpdatedState(subtitle)
+    val currentNextTitle by rememberUpdatedState(nextEpisodeTitle)
 
     val accentColorFlow: StateFlow<String> = repository?.primaryColor ?: remember { MutableStateFlow("#2196F3") }
     val accentColorHex by accentColorFlow.collectAsState()
-    val overlayLabelFlow: StateFlow<String> = repository?.providerLogoUrl ?: remember { MutableStateFlow("") }
-    val overlayLabel by overlayLabelFlow.collectAsState()
+    val logoUrlFlow: StateFlow<String> = repository?.providerLogoUrl ?: remember { MutableStateFlow("") }
+    val logoUrl by logoUrlFlow.collectAsState()
 
     // The hex may come with or without a leading '#'. An unparseable value falls back to the
     // default blue.
@@ -144,8 +145,8 @@ fun VideoPlayerScreen(
     val isTv = remember {
         val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION ||
-            context.packageManager.hasSystemFeature("android.software.leanback") ||
-            !context.packageManager.hasSystemFeature("android.hardware.touchscreen")
+            context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK) ||
+            !context.packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN)
     }
     val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
     val isPhone = !isTv && !isTablet
@@ -155,7 +156,7 @@ fun VideoPlayerScreen(
         mainActivity?.setPlayerActive(true)
         // The requested orientation is saved here and restored on dispose. Tablets are left alone
         // in both steps, so the restore condition mirrors the change.
-        val originalOrientation = activity?.requestedOrientation ?: -1
+        val originalOrientation = activity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         if (isTv) {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else if (!isTablet) {
@@ -243,7 +244,7 @@ fun VideoPlayerScreen(
                         repository.persistProgress()
                     }
                     // Only fires once per player, as playbackEnded is reset for each new one. A
-                    // non-null subtitle is what marks a following episode, so it advances;
+                    // non-null nextEpisodeTitle is what marks a following episode, so it advances;
                     // otherwise the screen closes.
                     if (currentNextTitle != null) currentOnNext() else currentOnBack()
                 }
@@ -486,7 +487,7 @@ fun VideoPlayerScreen(
                     { currentOnBack() },
                     { showSettings = true },
                     Modifier.fillMaxSize(),
-                    overlayLabel,
+                    logoUrl,
                     accentColor
                 )
                 if (showNextEpisode && currentNextTitle != null) {
@@ -628,7 +629,7 @@ fun VideoPlayerScreen(
                         { currentOnBack() },
                         { showSettings = true },
                         Modifier.fillMaxSize(),
-                        overlayLabel,
+                        logoUrl,
                         accentColor
                     )
                 }
@@ -700,7 +701,7 @@ fun PortraitActionButton(
 
 
 /**
- * Controls are drawn by PlayerControls, so the built-in controller is turned off. The black
+ * Controls are drawn by VideoPlayerControls, so the built-in controller is turned off. The black
  * shutter avoids a flash before the first frame.
  */
 internal fun createPlayerView(context: Context, player: ExoPlayer): PlayerView {
