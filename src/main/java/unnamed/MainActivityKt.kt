@@ -134,8 +134,8 @@ fun AppNavigation(
         composable("login") {
             LoginContent(
                 viewModel = loginViewModel,
-                onLoginSubmit = { url, u, p, e, code, devId, isTrial ->
-                    onLogin(url, u, p, e, code, devId, isTrial)
+                onLoginSubmit = { name, logo, subtitle, primaryColor, secondaryColor, providerId, isNative ->
+                    onLogin(name, logo, subtitle, primaryColor, secondaryColor, providerId, isNative)
                 },
                 onLoginResult = { isExpired, days ->
                     if (isExpired) {
@@ -219,7 +219,7 @@ fun AppNavigation(
                                 // because it was detected as adult.
                                 val isAdultParam = "&isAdult=true"
                                 val route = if (continueItem.type == "series") {
-                                    "player?url=$encodedUrl&type=series&seriesId=${continueItem.seriesId?.toInt() ?: -1}&episodeId=$encodedContentId&contentId=$encodedContentId&title=$encodedTitle$isAdultParam"
+                                    "player?url=$encodedUrl&type=series&seriesId=${continueItem.seriesId ?: -1}&episodeId=$encodedContentId&contentId=$encodedContentId&title=$encodedTitle$isAdultParam"
                                 } else {
                                     "player?url=$encodedUrl&type=${continueItem.type}&contentId=$encodedContentId&title=$encodedTitle$isAdultParam"
                                 }
@@ -272,7 +272,7 @@ fun AppNavigation(
                         val encodedContentId = Uri.encode(item.id)
                         val isAdultParam = "&isAdult=${repository.isAdultCategory(item.categoryId, item.type)}"
                         val route = if (item.type == "series") {
-                            "player?url=$encodedUrl&type=series&seriesId=${item.seriesId?.toInt() ?: -1}&episodeId=$encodedContentId&contentId=$encodedContentId&title=$encodedTitle$isAdultParam"
+                            "player?url=$encodedUrl&type=series&seriesId=${item.seriesId ?: -1}&episodeId=$encodedContentId&contentId=$encodedContentId&title=$encodedTitle$isAdultParam"
                         } else {
                             "player?url=$encodedUrl&type=${item.type}&contentId=$encodedContentId&title=$encodedTitle$isAdultParam"
                         }
@@ -438,7 +438,7 @@ fun AppNavigation(
                         val encodedTitle = Uri.encode("$baseTitle - $formattedTitle")
                         val isAdultParam = "&isAdult=$isAdultContent"
 
-                        navController.navigate("player?url=$encodedUrl&type=series&seriesId=${series.seriesId?.toInt() ?: -1}&episodeId=$encodedContentId&contentId=$encodedContentId&title=$encodedTitle$isAdultParam")
+                        navController.navigate("player?url=$encodedUrl&type=series&seriesId=${series.seriesId ?: -1}&episodeId=$encodedContentId&contentId=$encodedContentId&title=$encodedTitle$isAdultParam")
                     },
                     onSeriesClick = { selected ->
                         navController.currentBackStackEntry?.savedStateHandle?.set("series", selected)

@@ -49,9 +49,9 @@ internal class SeriesItemContent(
 
     @Composable
     override fun invoke(
-        p1: LazyGridItemScope,
-        p2: Int,
+        itemScope: LazyGridItemScope,
+        index: Int,
     ) {
-        renderItem(p1, p2)
+        renderItem(itemScope, index)
     }
 }
