@@ -64,13 +64,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import unnamed.ProfileViewModel
-import unnamed.XtreamRepository
-import unnamed.DevicePrefs
-import unnamed.ProfileDetails
-import unnamed.ProfileLoadState
-import unnamed.ProfileActionState
-import unnamed.LocalizedStrings
 
 fun onUsernameChange(usernameState: MutableState<String>, value: String) {
     setUsername(usernameState, value)
