@@ -28,8 +28,7 @@ public final class SafeIntAdapter implements JsonDeserializer<Integer> {
                 if (json.getAsJsonPrimitive().isNumber()) {
                     return json.getAsInt();
                 }
-                String asString = json.getAsString();
-                return StringsKt.toIntOrNull(asString);
+                return StringsKt.toIntOrNull(json.getAsString());
             }
         } catch (Exception e) {}
         return null;

@@ -28,8 +28,7 @@ public final class SafeLongAdapter implements JsonDeserializer<Long> {
                 if (json.getAsJsonPrimitive().isNumber()) {
                     return json.getAsLong();
                 }
-                String asString = json.getAsString();
-                return StringsKt.toLongOrNull(asString);
+                return StringsKt.toLongOrNull(json.getAsString());
             }
         } catch (Exception e) {}
         return null;
