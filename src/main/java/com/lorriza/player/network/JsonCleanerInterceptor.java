@@ -46,8 +46,8 @@ public final class JsonCleanerInterceptor implements Interceptor {
                     start = -1;
                     break;
                 }
-                char charAt = text.charAt(start);
-                if (charAt == '{' || charAt == '[') {
+                char c = text.charAt(start);
+                if (c == '{' || c == '[') {
                     break;
                 }
                 start++;
@@ -81,8 +81,8 @@ public final class JsonCleanerInterceptor implements Interceptor {
                     start = -1;
                     break;
                 }
-                char charAt = cleaned.charAt(start);
-                if (charAt == '{' || charAt == '[') {
+                char c = cleaned.charAt(start);
+                if (c == '{' || c == '[') {
                     break;
                 }
                 start++;
@@ -117,9 +117,8 @@ public final class JsonCleanerInterceptor implements Interceptor {
                     && !StringsKt.contains(result, "", false)) {
                 return result;
             }
-            json = StringsKt.replace(StringsKt.replace(StringsKt.replace(result, "", "", false), "",
+            return StringsKt.replace(StringsKt.replace(StringsKt.replace(result, "", "", false), "",
                     "", false), "", "", false);
-            return json;
         } catch (Exception e) {}
         return json;
     }
