@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 public abstract class ResultState {
     public static final int $stable = 0;
 
-    public ResultState(DefaultConstructorMarker $constructor_marker) {
+    public ResultState(DefaultConstructorMarker marker) {
         this();
     }
 
