@@ -1,5 +1,5 @@
-// Stand-in for the update server that AppUpdateManager asks for the app config (the missing
-// AppUpdateApiService.getAppConfig(): GET api/app/config) and that serves the APK it names. The
+// Stand-in for the update server that AppUpdateManager asks for the app config
+// (AppUpdateApiService.getAppConfig(): GET api/app/config) and that serves the APK it names. The
 // real server can't be had here; this replacement was written from AppUpdateManager.kt, which
 // reads success and android_config {version_code, version_name, apk_url, changelog, mandatory}.
 package standins;
