@@ -179,7 +179,7 @@ public final class CommonComponentsKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             String league = footballMatch.getLeague();
             // When the shortened name comes back with fewer characters than the league name, "..."
-            // is added. As take keeps the first 15 characters, a 20-character league
+            // is added. take keeps the first 15 characters, so a 20-character league
             // shows as 15 characters plus "...", 18 in all, and a league of 15 characters or fewer
             // is shown unchanged.
             String shortLeague = StringsKt.take(league, 15);
